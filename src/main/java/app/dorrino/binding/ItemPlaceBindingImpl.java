@@ -1,0 +1,299 @@
+package app.dorrino.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import app.dorrino.R;
+import app.dorrino.viewmodel.ItemPlaceViewModel;
+
+/**
+ * Binds one ItemPlaceViewModel to a place card. Bits 0x1 to 0x10 are slots 0 to 4, 0x20 marks a
+ * new view model and 0x40 a full rebind. 0x7f covers all of them.
+ */
+public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrino.binding.listener.ClickListener.ClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // wrapper, rating and place_icon have no binding expression and are found by id at indexes
+        // 6 to 8. These must match the constructor's casts.
+        sViewsWithIds.put(R.id.wrapper, 6);
+        sViewsWithIds.put(R.id.rating, 7);
+        sViewsWithIds.put(R.id.place_icon, 8);
+    }
+    private final android.support.v7.widget.CardView cardView;
+    private final android.widget.LinearLayout ratingLayout;
+    private final android.widget.TextView favoriteText;
+    private final View.OnClickListener mCallback1;
+    private long mDirtyFlags = -1L;
+
+    public ItemPlaceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 9 entries: 0 card, 1 thumbnail, 2 ratingLayout, 3 favoriteText, 4 nameText, 5
+        // subtitleText, and 6 to 8 found by id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ItemPlaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 5 observed slots, matching the cases 0 to 4 in onFieldChange.
+        super(bindingComponent, root, 5
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.ImageView) bindings[8]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.RelativeLayout) bindings[6]
+                );
+        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.thumbnailView.setTag(null);
+        this.cardView = (android.support.v7.widget.CardView) bindings[0];
+        this.cardView.setTag(null);
+        this.ratingLayout = (android.widget.LinearLayout) bindings[2];
+        this.ratingLayout.setTag(null);
+        this.favoriteText = (android.widget.TextView) bindings[3];
+        this.favoriteText.setTag(null);
+        b(root);
+        mCallback1 = new app.dorrino.binding.listener.ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
+        }
+        i();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onNameChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+            case 1 :
+                return onAddressChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+            case 2 :
+                return onFavoriteChanged((android.arch.lifecycle.r<java.lang.Boolean>) object, fieldId);
+            case 3 :
+                return onRatingChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+            case 4 :
+                return onThumbnailChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x1, slot 0 (thumbnail). Only thumbnailView reloads.
+     */
+    private boolean onNameChanged(android.arch.lifecycle.r<java.lang.String> viewModelThumbnail, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x2, slot 1 (name), which is shown in favoriteText.
+     */
+    private boolean onAddressChanged(android.arch.lifecycle.r<java.lang.String> viewModelName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x4, slot 2 (favorite), which drives ratingLayout visibility.
+     */
+    private boolean onFavoriteChanged(android.arch.lifecycle.r<java.lang.Boolean> viewModelFavorite, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x8, slot 3 (address), which is shown in nameText.
+     */
+    private boolean onRatingChanged(android.arch.lifecycle.r<java.lang.String> viewModelAddress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x10, slot 4 (distance), which is shown in subtitleText.
+     */
+    private boolean onThumbnailChanged(android.arch.lifecycle.r<java.lang.String> viewModelDistance, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(ItemPlaceViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        a(4);
+        super.i();
+    }
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are taken and cleared under the lock, so changes made during the pass carry
+        // over to the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.arch.lifecycle.r<java.lang.String> viewModelThumbnail = null;
+        java.lang.String viewModelDistanceText = null;
+        android.arch.lifecycle.r<java.lang.String> viewModelDistance = null;
+        java.lang.String viewModelThumbnailText = null;
+        android.arch.lifecycle.r<java.lang.Boolean> viewModelFavorite = null;
+        android.arch.lifecycle.r<java.lang.String> viewModelAddress = null;
+        java.lang.String viewModelNameText = null;
+        app.dorrino.viewmodel.ItemPlaceViewModel viewModel = this.viewModel;
+        java.lang.String viewModelAddressText = null;
+        java.lang.Boolean viewModelFavoriteBoolean = null;
+        android.arch.lifecycle.r<java.lang.String> viewModelName = null;
+
+        // 0x7f covers every bit, so any change enters this block. Each sub-block then checks its
+        // own mask.
+        if ((dirtyFlags & 0x7fL) != 0) {
+
+
+            // 0x61 is 0x40 (full rebind) plus 0x20 (new model) plus 0x1 (slot 0).
+            if ((dirtyFlags & 0x61L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelThumbnail = viewModel.thumbnail;
+                    }
+                    updateLiveDataRegistration(0, viewModelThumbnail);
+
+
+                    if (viewModelThumbnail != null) {
+                        viewModelThumbnailText = viewModelThumbnail.b();
+                    }
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelName = viewModel.name;
+                    }
+                    updateLiveDataRegistration(1, viewModelName);
+
+
+                    if (viewModelName != null) {
+                        viewModelNameText = viewModelName.b();
+                    }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelFavorite = viewModel.favorite;
+                    }
+                    updateLiveDataRegistration(2, viewModelFavorite);
+
+
+                    if (viewModelFavorite != null) {
+                        viewModelFavoriteBoolean = viewModelFavorite.b();
+                    }
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelAddress = viewModel.address;
+                    }
+                    updateLiveDataRegistration(3, viewModelAddress);
+
+
+                    if (viewModelAddress != null) {
+                        viewModelAddressText = viewModelAddress.b();
+                    }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+
+                    if (viewModel != null) {
+                        viewModelDistance = viewModel.distance;
+                    }
+                    updateLiveDataRegistration(4, viewModelDistance);
+
+
+                    if (viewModelDistance != null) {
+                        viewModelDistanceText = viewModelDistance.b();
+                    }
+            }
+        }
+        // Each write uses the same mask as the block that read its value. The value for nameText
+        // comes from slot 3.
+        if ((dirtyFlags & 0x68L) != 0) {
+
+            android.databinding.a.e.a(this.nameText, viewModelAddressText);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+            android.databinding.a.e.a(this.subtitleText, viewModelDistanceText);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+
+            app.dorrino.utils.binding.ViewBindings.loadImage(this.thumbnailView, viewModelThumbnailText);
+        }
+        // The card listener is set only on a full rebind. It reads viewModel at click time, so a
+        // model swap needs no new listener.
+        if ((dirtyFlags & 0x40L) != 0) {
+
+            this.cardView.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+
+            // The Boolean stays boxed here. Null, from a missing model or value, reaches
+            // setVisibility unchanged.
+            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingLayout, viewModelFavoriteBoolean);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+
+            android.databinding.a.e.a(this.favoriteText, viewModelNameText);
+        }
+    }
+    @Override
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
+        app.dorrino.viewmodel.ItemPlaceViewModel viewModel = this.viewModel;
+        boolean viewModelJavaLangObjectNull = false;
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            viewModel.onPlaceClicked();
+        }
+    }
+}

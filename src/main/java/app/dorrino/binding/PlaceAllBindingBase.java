@@ -1,0 +1,32 @@
+package app.dorrino.binding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.dorrino.viewmodel.place_list.PlaceAllViewModel;
+import app.dorrino.viewmodel.text.TextViewModel;
+
+/**
+ * Holds the frame and title views of the place-all layout plus its view models. Subclasses decide
+ * which setter triggers a rebind.
+ */
+public abstract class PlaceAllBindingBase extends ViewDataBinding
+{
+    public final FrameLayout frameLayout;
+    public final TextView titleText;
+    
+    protected PlaceAllViewModel placeAllViewModel;
+    protected TextViewModel textViewModel;
+    
+    protected PlaceAllBindingBase(final Object o, final View view, final int n, final FrameLayout frameLayout, final TextView titleText) {
+        super(o, view, n);
+        this.frameLayout = frameLayout;
+        this.titleText = titleText;
+    }
+    
+    public abstract void setPlaceAllViewModel(final PlaceAllViewModel p0);
+    
+    public abstract void setTextViewModel(final TextViewModel p0);
+}

@@ -1,0 +1,405 @@
+package app.dorrino.binding;
+
+import android.view.View;
+
+import app.dorrino.R;
+
+/**
+ * Dirty bits: 0x1 address, 0x2 rating, 0x4 openStatus, 0x8 hours, 0x10 ratingValue, 0x20 name,
+ * 0x40 website, 0x100 text model, 0x200 place model, 0x400 full rebind.
+ */
+public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding implements app.dorrino.binding.listener.ClickListener.ClickCallback {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // These views have an id but no expression, so each gets a slot above 7 for mapBindings to
+        // fill. Slots 0 to 7 hold the views that carry bound values.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.stars, 8);
+        sViewsWithIds.put(R.id.star01, 9);
+        sViewsWithIds.put(R.id.star02, 10);
+        sViewsWithIds.put(R.id.star03, 11);
+        sViewsWithIds.put(R.id.star04, 12);
+        sViewsWithIds.put(R.id.star05, 13);
+        sViewsWithIds.put(R.id.map_container, 14);
+        sViewsWithIds.put(R.id.pin_half_circle, 15);
+    }
+    // views
+    private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.TextView ratingLabel;
+    private final android.widget.TextView hoursText;
+    private final android.widget.TextView websiteText;
+    // listeners
+    private final android.view.View.OnClickListener mHoursClickListener;
+    private final android.view.View.OnClickListener mRatingClickListener;
+    private final android.view.View.OnClickListener mWebsiteClickListener;
+    private final android.view.View.OnClickListener mNameClickListener;
+    // variables
+    private long mDirtyFlags = -1L;
+
+    public PlaceDetailOverviewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 16 is the slot count, one past the highest index used below (15).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private PlaceDetailOverviewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 7 is the number of LiveData slots, matching ids 0 to 6 in onFieldChange and
+        // updateLiveDataRegistration.
+        super(bindingComponent, root, 7
+            , (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[4]
+            , (android.widget.FrameLayout) bindings[14], (android.widget.RelativeLayout) bindings[15], (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[9], (android.widget.ImageView) bindings[10], (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12], (android.widget.ImageView) bindings[13], (android.widget.LinearLayout) bindings[8]
+            );
+        // Once mapBindings has used these tags to find the views, they are cleared so the tags are
+        // free for other uses.
+        this.nameText.setTag(null);
+        this.addressText.setTag(null);
+        this.phoneText.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.ratingLabel = (android.widget.TextView) bindings[1];
+        this.ratingLabel.setTag(null);
+        this.hoursText = (android.widget.TextView) bindings[6];
+        this.hoursText.setTag(null);
+        this.websiteText = (android.widget.TextView) bindings[7];
+        this.websiteText.setTag(null);
+        this.ratingText.setTag(null);
+        setRootTag(root);
+        // listeners
+        mHoursClickListener = new app.dorrino.binding.listener.ClickListener(this, 3);
+        // The second argument is the source id passed back to _internalCallbackOnClick, and each
+        // one must match a case there: 1 rating, 2 name, 3 hours, 4 website.
+        mRatingClickListener = new app.dorrino.binding.listener.ClickListener(this, 1);
+        mWebsiteClickListener = new app.dorrino.binding.listener.ClickListener(this, 4);
+        mNameClickListener = new app.dorrino.binding.listener.ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This replaces the flags instead of ORing them. 0x400 is in every mask in
+                // executeBindings, so any other pending bits would add nothing.
+                mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // mDirtyFlags starts at -1, with all bits set, so the first check reports pending work
+            // before any executeBindings.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setTextViewModel(app.dorrino.viewmodel.text.TextViewModel TextViewModel) {
+        this.mTextViewModel = TextViewModel;
+        synchronized(this) {
+            // 0x100 appears only in the ratingText mask, so swapping the text model rewrites
+            // nothing else.
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    public void setPlaceDetailOverviewViewModel(app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel PlaceDetailOverviewViewModel) {
+        this.mPlaceDetailOverviewViewModel = PlaceDetailOverviewViewModel;
+        synchronized(this) {
+            // 0x200 is in every place-model mask, so swapping the model re-reads all six of its
+            // LiveData fields.
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the first argument given to updateLiveDataRegistration. A true result
+        // marks the binding for rebind, and an unknown id returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAddress((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeRating((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeOpenStatus((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 3 :
+                return onChangeHours((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 4 :
+                return onChangeRatingValue((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 5 :
+                return onChangeName((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 6 :
+                return onChangeWebsite((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    // fieldId 0 means the whole value changed
+    private boolean onChangeAddress(android.arch.lifecycle.MutableLiveData<java.lang.String> AddressFromPlaceDetailOverviewViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRating(android.arch.lifecycle.MutableLiveData<java.lang.String> RatingFromPlaceDetailOverviewViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeHours(android.arch.lifecycle.MutableLiveData<java.lang.String> HoursFromPlaceDetailOverviewViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeOpenStatus(android.arch.lifecycle.MutableLiveData<java.lang.String> OpenStatusFromPlaceDetailOverviewViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeName(android.arch.lifecycle.MutableLiveData<java.lang.String> NameFromPlaceDetailOverviewViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeWebsite(android.arch.lifecycle.MutableLiveData<java.lang.String> WebsiteFromPlaceDetailOverviewViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRatingValue(android.arch.lifecycle.MutableLiveData<java.lang.String> RatingValueFromTextViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are taken and zeroed under the lock. A change that arrives while views are
+            // being set therefore stays pending for the next pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String placeDetailOverviewViewModelAddressGet = null;
+        // The model fields are read once, so a setter on another thread cannot swap a model
+        // halfway through the pass.
+        app.dorrino.viewmodel.text.TextViewModel textViewModel = mTextViewModel;
+        java.lang.String placeDetailOverviewViewModelRatingGet = null;
+        app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
+        java.lang.String placeDetailOverviewViewModelHoursGet = null;
+        java.lang.String viewmodelRatingValueGet = null;
+        java.lang.String placeDetailOverviewViewModelOpenStatusGet = null;
+        java.lang.String placeDetailOverviewViewModelNameGet = null;
+        java.lang.String placeDetailOverviewViewModelWebsiteGet = null;
+
+        // 0x510 = full rebind 0x400 | text model 0x100 | ratingValue 0x10.
+        if ((dirtyFlags & 0x510L) != 0) {
+                android.arch.lifecycle.LiveData<java.lang.String> textViewModelRatingValue = null;
+                if (textViewModel != null) {
+                    // read textViewModel.ratingValue
+                    textViewModelRatingValue = textViewModel.ratingValue;
+                }
+                // Moves slot 4 onto the current LiveData. Passing null drops the earlier observer,
+                // so a replaced model no longer triggers rebinds.
+                updateLiveDataRegistration(4, textViewModelRatingValue);
+
+                if (textViewModelRatingValue != null) {
+                    // read textViewModel.ratingValue.value
+                    viewmodelRatingValueGet = textViewModelRatingValue.getValue();
+                }
+        }
+        // 0x66f is the union of the six inner masks: 0x400 | 0x200 | 0x40 | 0x20 | 0x8 | 0x4 | 0x2
+        // | 0x1.
+        if ((dirtyFlags & 0x66fL) != 0) {
+            // Each inner mask is 0x600 plus one field bit, for example 0x601 for address. A single
+            // changed value therefore reads and rebinds only its own view.
+            if ((dirtyFlags & 0x601L) != 0) {
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelAddress = null;
+                if (placeDetailOverviewViewModel != null) {
+                    // read placeDetailOverviewViewModel.address
+                    placeDetailOverviewViewModelAddress = placeDetailOverviewViewModel.address;
+                }
+                updateLiveDataRegistration(0, placeDetailOverviewViewModelAddress);
+
+                if (placeDetailOverviewViewModelAddress != null) {
+                    placeDetailOverviewViewModelAddressGet = placeDetailOverviewViewModelAddress.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x602L) != 0) {
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelRating = null;
+                if (placeDetailOverviewViewModel != null) {
+                    // read placeDetailOverviewViewModel.rating
+                    placeDetailOverviewViewModelRating = placeDetailOverviewViewModel.rating;
+                }
+                updateLiveDataRegistration(1, placeDetailOverviewViewModelRating);
+
+                if (placeDetailOverviewViewModelRating != null) {
+                    placeDetailOverviewViewModelRatingGet = placeDetailOverviewViewModelRating.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x604L) != 0) {
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelOpenStatus = null;
+                if (placeDetailOverviewViewModel != null) {
+                    // read placeDetailOverviewViewModel.openStatus
+                    placeDetailOverviewViewModelOpenStatus = placeDetailOverviewViewModel.openStatus;
+                }
+                updateLiveDataRegistration(2, placeDetailOverviewViewModelOpenStatus);
+
+                if (placeDetailOverviewViewModelOpenStatus != null) {
+                    placeDetailOverviewViewModelOpenStatusGet = placeDetailOverviewViewModelOpenStatus.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x608L) != 0) {
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelHours = null;
+                if (placeDetailOverviewViewModel != null) {
+                    // read placeDetailOverviewViewModel.hours
+                    placeDetailOverviewViewModelHours = placeDetailOverviewViewModel.hours;
+                }
+                updateLiveDataRegistration(3, placeDetailOverviewViewModelHours);
+
+                if (placeDetailOverviewViewModelHours != null) {
+                    placeDetailOverviewViewModelHoursGet = placeDetailOverviewViewModelHours.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x620L) != 0) {
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelName = null;
+                if (placeDetailOverviewViewModel != null) {
+                    // read placeDetailOverviewViewModel.name
+                    placeDetailOverviewViewModelName = placeDetailOverviewViewModel.name;
+                }
+                updateLiveDataRegistration(5, placeDetailOverviewViewModelName);
+
+                if (placeDetailOverviewViewModelName != null) {
+                    placeDetailOverviewViewModelNameGet = placeDetailOverviewViewModelName.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x640L) != 0) {
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelWebsite = null;
+                if (placeDetailOverviewViewModel != null) {
+                    // read placeDetailOverviewViewModel.website
+                    placeDetailOverviewViewModelWebsite = placeDetailOverviewViewModel.website;
+                }
+                updateLiveDataRegistration(6, placeDetailOverviewViewModelWebsite);
+
+                if (placeDetailOverviewViewModelWebsite != null) {
+                    placeDetailOverviewViewModelWebsiteGet = placeDetailOverviewViewModelWebsite.getValue();
+                }
+            }
+        }
+        // Listeners are attached only on a full rebind. They stay the same objects and read the
+        // model when clicked, so a model swap needs no new listener.
+        if ((dirtyFlags & 0x400L) != 0) {
+
+            this.nameText.setOnClickListener(mNameClickListener);
+            this.hoursText.setOnClickListener(mHoursClickListener);
+            this.websiteText.setOnClickListener(mWebsiteClickListener);
+            this.ratingText.setOnClickListener(mRatingClickListener);
+        }
+        if ((dirtyFlags & 0x620L) != 0) {
+
+            // A null model or an unset LiveData reaches setText as a null value.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, placeDetailOverviewViewModelNameGet);
+        }
+        if ((dirtyFlags & 0x604L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, placeDetailOverviewViewModelOpenStatusGet);
+        }
+        if ((dirtyFlags & 0x601L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, placeDetailOverviewViewModelAddressGet);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingLabel, placeDetailOverviewViewModelRatingGet);
+        }
+        if ((dirtyFlags & 0x608L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, placeDetailOverviewViewModelHoursGet);
+            // Text and visibility both follow the same hours value, so they share one mask.
+            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmpty(this.hoursText, placeDetailOverviewViewModelHoursGet);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.websiteText, placeDetailOverviewViewModelWebsiteGet);
+        }
+        if ((dirtyFlags & 0x510L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, viewmodelRatingValueGet);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+        // The model is read into a local in each case. When no model is set, the click is ignored.
+        switch (sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
+                if (placeDetailOverviewViewModel != null) {
+                    placeDetailOverviewViewModel.onRatingClick();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
+                if (placeDetailOverviewViewModel != null) {
+                    placeDetailOverviewViewModel.onNameClick();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
+                if (placeDetailOverviewViewModel != null) {
+                    placeDetailOverviewViewModel.onHoursClick();
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
+                if (placeDetailOverviewViewModel != null) {
+                    placeDetailOverviewViewModel.onWebsiteClick();
+                }
+                break;
+            }
+        }
+    }
+}

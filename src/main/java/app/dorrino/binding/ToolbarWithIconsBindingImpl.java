@@ -1,0 +1,155 @@
+package app.dorrino.binding;
+
+import android.arch.lifecycle.LiveData;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.dorrino.R;
+import app.dorrino.binding.listener.ClickListener;
+import app.dorrino.viewmodel.toolbar.ToolbarViewModel;
+
+/**
+ * Binds the toolbar and left icon click to a ToolbarViewModel. Bit 0x1 marks an icon change and
+ * bit 0x4 a full rebind.
+ */
+public class ToolbarWithIconsBindingImpl extends ToolbarWithIconsBinding implements ClickListener.ClickCallback {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icons_left, 3);
+        sViewsWithIds.put(R.id.icons_right, 4);
+    }
+    private final RelativeLayout rootLayout;
+    private final android.view.View.OnClickListener clickListener;
+
+    public ToolbarWithIconsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }   private long mDirtyFlags = -1;
+
+
+    private ToolbarWithIconsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // There is one observed field, the icon at local id 0. The left icon is slot 2, the
+        // toolbar slot 1, and the containers slots 3 and 4 found by id.
+        super(bindingComponent, root, 1
+            , (ImageView) bindings[2]
+            , (RelativeLayout) bindings[3]
+            , (RelativeLayout) bindings[4]
+            , (Toolbar) bindings[1]
+            );
+        this.iconLeftView.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.toolbar.setTag(null);
+        
+        setRootTag(root);
+        // A single listener with source id 1 is shared, and its clicks come back through
+        // onCallbackClick.
+        clickListener = new ClickListener(this, 1);
+
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelIcon((android.arch.lifecycle.r<Integer>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIcon(android.arch.lifecycle.r<Integer> ViewModelIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ToolbarViewModel viewModel = this.viewModel;
+        java.lang.Integer viewModelIconGet = null;
+        LiveData<Integer> viewModelIcon = null;
+
+        // Any of the low three bits rereads the icon and renews its observer, so the toolbar
+        // follows the current LiveData.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+                    if (viewModel != null) {
+                        // read viewModel.icon
+                        viewModelIcon = viewModel.icon;
+                    }
+                    updateLiveDataRegistration(0, viewModelIcon);
+
+
+                if (viewModelIcon != null) {
+                    viewModelIconGet = viewModelIcon.getValue();
+                }
+        }
+        // The listener is attached only on a full rebind (0x4), not on every icon change. It reads
+        // the view model at click time, so it needs no rebinding later.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.iconLeftView.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // viewModelIconGet is null when there is no view model or no icon value, and it is
+            // passed on as is.
+            android.databinding.a.f.a(this.toolbar, android.databinding.a.a_2.a(viewModelIconGet));
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x4 alone selects both the icon read and the listener setup.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    
+
+    @Override
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        ToolbarViewModel viewModel = this.viewModel;
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModel.onIconLeftClick();
+        }
+    }
+}

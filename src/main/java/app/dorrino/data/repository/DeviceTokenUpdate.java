@@ -1,0 +1,39 @@
+package app.dorrino.data.repository;
+
+import android.arch.lifecycle.LiveData;
+
+import app.dorrino.data.model.Message;
+import app.dorrino.data.repository.network.ApiRepository;
+import app.dorrino.data.repository.network.RetrofitClient;
+
+import retrofit2.Call;
+
+/**
+ * Replaces a registered device token. The constructor takes the new token first and then the old
+ * one, which is the order the endpoint expects.
+ */
+public class DeviceTokenUpdate extends ApiRepository<Message> {
+
+    public String newToken;
+    public String token;
+
+    public DeviceTokenUpdate(String newToken, String token) {
+        this.newToken = newToken;
+        this.token = token;
+    }
+
+    @Override
+    protected Call<Message> createCall() {
+        return RetrofitClient.create2(Endpoint.class)
+                .deviceTokenUpdate(
+                        "application/json",
+                        newToken,
+                        token
+                );
+    }
+
+    public LiveData<Message> asLiveData() {
+        return load();
+    }
+
+}

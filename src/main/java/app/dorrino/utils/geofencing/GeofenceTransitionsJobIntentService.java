@@ -1,0 +1,202 @@
+package app.dorrino.utils.geofencing;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.arch.lifecycle.LiveData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.V;
+import android.support.v4.app.aa;
+import android.support.v4.app.ja;
+import android.util.Log;
+
+import app.dorrino.R;
+import app.dorrino.data.model.AppStrings;
+import app.dorrino.data.model.Envelope;
+import app.dorrino.data.model.Place;
+import app.dorrino.data.repository.PlaceDetail;
+import app.dorrino.data.repository.TextFetch;
+import app.dorrino.utils.general.DeviceUtils;
+import app.dorrino.utils.general.LocaleHelper;
+import app.dorrino.view.main.MainActivity;
+import app.dorrino.view.place.PlaceDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Listener for geofence transition changes.
+ *
+ * Receives geofence transition events from Android.
+ *
+ * Then it loads the place of the first triggered geofence and sends a notification for it.
+ */
+public class GeofenceTransitionsJobIntentService extends V {
+
+    public static void enqueue(Context context, Intent intent) {
+        V.a(
+                context,
+                GeofenceTransitionsJobIntentService.class,
+                573,
+                intent);
+    }
+
+    private int getNotificationIcon() {
+        return DeviceUtils.shouldUseWhiteIcon() ? R.drawable.logo_white : R.drawable.logo_blue;
+    }
+
+    /**
+     * Handles incoming intents.
+     * @param intent sent by Location Services.
+     */
+    @Override
+    protected void a(Intent intent) {
+        com.google.android.gms.location.f geofencingEvent = com.google.android.gms.location.f.a(intent);
+        // An error event is logged and dropped, and no notification is attempted.
+        if (geofencingEvent.d()) {
+            String errorMessage = GeofenceErrorMessages.getErrorString(this,
+                    geofencingEvent.a());
+            Log.e("GeofenceTransitionsIS", errorMessage);
+            return;
+        }
+
+        // Get the transition type.
+        int geofenceTransition = geofencingEvent.b();
+
+        // Test that the reported transition was of interest (enter or exit).
+        if (geofenceTransition == 1 ||
+                geofenceTransition == 2) {
+
+            // Get the geofences that were triggered. A single event can trigger
+            // multiple geofences.
+            List<com.google.android.gms.location.c_2> triggeringGeofences =
+                    geofencingEvent.c();
+
+            // Load the place of the first triggered geofence.
+            handleTransition(geofenceTransition, triggeringGeofences);
+
+            Log.i("GeofenceTransitionsIS", "Geofence found");
+
+        } else {
+            // Log the error.
+            Log.e("GeofenceTransitionsIS", getString(R.string.geofence_transition_invalid_type,
+                    geofenceTransition));
+        }
+    }
+
+    /**
+     * Only the first triggered geofence is used and the rest are ignored. Request ids must be
+     * decimal integer strings, or parseInt throws NumberFormatException. An empty list throws
+     * IndexOutOfBoundsException.
+     */
+    private void handleTransition(int transitionType, List<com.google.android.gms.location.c_2> triggered) {
+        List triggeredRequestsIds = new ArrayList<>();
+        for (com.google.android.gms.location.c_2 geofence : triggered) {
+            triggeredRequestsIds.add(geofence.a());
+        }
+
+        loadPlaceById(Integer.parseInt((String) triggeredRequestsIds.get(0)));
+    }
+
+    /**
+     * Success means a non-null envelope with no message and non-null data. Any other result ends
+     * silently, with no notification.
+     */
+    private void loadPlaceById(int id) {
+        PlaceDetail detailRepository = new PlaceDetail(id, null, null);
+        LiveData<Envelope<Place>> placeLiveData = detailRepository.asLiveData();
+        placeLiveData.a(envelope -> {
+            if (envelope == null || envelope.getMessage() == null) {
+                if(envelope != null && envelope.getData() != null) {
+                    notifyForPlace(envelope.getData());
+                }
+            }
+        });
+    }
+
+    /**
+     * A notification also needs a second successful load, of the app strings; if that load fails,
+     * nothing is shown. The title follows the language saved in preferences, not the device
+     * locale.
+     */
+    private void notifyForPlace(Place place) {
+        TextFetch textFetchRepository = new TextFetch();
+        LiveData<Envelope<AppStrings>> liveData = textFetchRepository.asLiveData();
+        liveData.a(envelope -> {
+            if (envelope == null || envelope.getMessage() == null) {
+                if(envelope != null && envelope.getData() != null) {
+                    String title = LocaleHelper.getLocalizedString(R.string.app_name);
+                    // String.replace substitutes every occurrence: "Near {{tour-object-name}}"
+                    // with title "Old Town" becomes "Near Old Town". A null geofenceMessage or
+                    // title throws NullPointerException.
+                    String message = envelope.getData().notifications.geofenceMessage
+                            .replace("{{tour-object-name}}", place.title);
+                    showNotification(place.id, title, message);
+                }
+            }
+        });
+    }
+
+    /**
+     * The place id travels only as the "id" extra. notify always uses 0, so a newer geofence
+     * notification replaces an older one, and any push notification too.
+     */
+    private void showNotification(int id, String title, String text) {
+        NotificationManager mNotificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Creating "channel_01" again on every call leaves an existing channel's user settings
+        // unchanged.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String name = getString(R.string.app_name);
+
+            NotificationChannel mChannel = new NotificationChannel(
+                    "channel_01", name, NotificationManager.IMPORTANCE_DEFAULT);
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+
+        Intent placeDetailIntent = new Intent(getApplicationContext(), PlaceDetailActivity.class);
+        placeDetailIntent.putExtra("id", id);
+
+        ja stackBuilder = ja.a(this);
+        stackBuilder.a(MainActivity.class);
+        stackBuilder.a(placeDetailIntent);
+        PendingIntent pendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        aa.d_2 notificationBuilder = new aa.d_2(this);
+
+        notificationBuilder.c(getNotificationIcon());
+        notificationBuilder.b(1);
+        notificationBuilder.c(title);
+        notificationBuilder.b(text);
+
+        aa.c_2 inboxStyle = new aa.c_2();
+        inboxStyle.a(text);
+        notificationBuilder.a(inboxStyle);
+
+        notificationBuilder.c(getNotificationIcon());
+        notificationBuilder.a(BitmapFactory.decodeResource(getResources(), R.drawable.logo_blue));
+
+        // Set the Channel ID for Android O.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // This string must equal the id passed to the NotificationChannel above.
+            notificationBuilder.a("channel_01"); // Channel ID
+        }
+
+        notificationBuilder.a(true);
+        notificationBuilder.a(defaultSoundUri);
+
+        // Set the intent that will fire when the user taps the notification.
+        notificationBuilder.a(pendingIntent);
+        notificationBuilder.a(true);
+
+        mNotificationManager.notify(0, notificationBuilder.a());
+    }
+}

@@ -1,0 +1,7 @@
+package app.dorrino.view.main;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

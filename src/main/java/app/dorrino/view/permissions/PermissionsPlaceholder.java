@@ -1,0 +1,7 @@
+package app.dorrino.view.permissions;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class PermissionsPlaceholder {
+}

@@ -1,0 +1,120 @@
+package app.dorrino.view.place;
+
+import android.arch.lifecycle.k;
+import android.arch.lifecycle.s;
+import android.databinding.e;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.dorrino.R;
+import app.dorrino.binding.ItemPlaceBinding2;
+import app.dorrino.data.model.Place;
+import app.dorrino.utils.SingleEvent;
+import app.dorrino.viewmodel.ItemPlaceViewModel;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Plain place list with no photo pager. Each row shows the model's title underlined in ratingText.
+ */
+public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapter.PlaceAllViewHolder> {
+
+    private List<Place> places;
+    private k lifecycleOwner;
+    public PlaceAllClickListener placeClickListener;
+
+    public PlaceAllListAdapter(k lifecycleOwner) {
+
+        this.places = Collections.emptyList();
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    public void setPlaces(List<Place> places) {
+
+        // Stores whatever it is given, null included. The count below tolerates null.
+        this.places = places;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(PlaceAllViewHolder holder, int position) {
+
+        Place place = places.get(position);
+
+        holder.bind(place, placeClickListener);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list reports zero rows, so onBindViewHolder is never asked for a position.
+        return places != null ? places.size() : 0;
+    }
+
+        @Override
+    public PlaceAllViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        ItemPlaceBinding2 itemBinding = e.a(
+                LayoutInflater.from(parent.getContext()), R.layout.list_item_place_all, parent, false);
+
+        return new PlaceAllViewHolder(itemBinding, lifecycleOwner);
+    }
+
+    public static class PlaceAllViewHolder extends RecyclerView.ViewHolder {
+
+        private final ItemPlaceBinding2 binding;
+        private k lifecycleOwner;
+
+        public PlaceAllViewHolder(ItemPlaceBinding2 binding, k lifecycleOwner) {
+
+            super(binding.f());
+            this.binding = binding;
+            this.lifecycleOwner = lifecycleOwner;
+        }
+
+        public void bind(Place place, PlaceAllClickListener placeClickListener) {
+
+            // A fresh view model per bind keeps recycled rows from reusing the previous place.
+            binding.setViewModel(new ItemPlaceViewModel(place));
+            observeModel(binding.getViewModel(), placeClickListener);
+            binding.e();
+        }
+
+        private void observeModel(ItemPlaceViewModel model, PlaceAllClickListener placeClickListener) {
+
+            s<SingleEvent<String>> titleObserver = event -> {
+
+                // A null event is ignored. A null header leaves ratingText unchanged.
+                if (event == null) {
+                    return;
+                }
+
+                String header = event.getContent();
+                if(header != null) {
+                    SpannableString content = new SpannableString(header);
+                    content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+                    binding.ratingText.setText(content);
+                }
+            };
+
+            s<Place> placeObserver = place -> {
+                if (placeClickListener != null)
+                    placeClickListener.onPlaceClick(place);
+            };
+
+            model.getTitle().a(lifecycleOwner, titleObserver);
+            model.getPlaceClick().a(lifecycleOwner, placeObserver);
+        }
+    }
+
+    public void setPlaceClickListener(PlaceAllClickListener placeClickListener) {
+        this.placeClickListener = placeClickListener;
+    }
+
+    public interface PlaceAllClickListener {
+        void onPlaceClick(Place place);
+    }
+}

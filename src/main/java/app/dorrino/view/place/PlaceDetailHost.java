@@ -1,0 +1,7 @@
+package app.dorrino.view.place;
+
+/**
+ * Interface with no methods.
+ */
+public interface PlaceDetailHost {
+}

@@ -1,0 +1,119 @@
+package app.dorrino.view.place;
+
+import android.arch.lifecycle.B;
+import android.arch.lifecycle.s;
+import android.content.Intent;
+import android.databinding.e;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.dorrino.R;
+import app.dorrino.binding.ItemPlaceBinding;
+import app.dorrino.data.model.Place;
+import app.dorrino.utils.SingleEvent;
+import app.dorrino.viewmodel.ItemPlaceViewModel;
+import app.dorrino.viewmodel.PlaceViewModelFactories;
+
+import org.parceler.A;
+
+/**
+ * Shows one place. A click event on it opens PlaceDetailActivity for that place's id.
+ */
+public class PlaceMapFragment extends Fragment implements PlaceMapHost {
+
+    private ItemPlaceBinding binding;
+    private ItemPlaceViewModel viewModel;
+    private Place place;
+
+    private View createView(LayoutInflater inflater, ViewGroup container) {
+
+        View view;
+
+        binding = e.a(
+                inflater, R.layout.fragment_place_detail_map, container, false);
+
+        view = binding.f();
+        // place is read in onCreate, which runs before onCreateView. It is null here only if the
+        // fragment has no arguments.
+        viewModel = B.a(this, PlaceViewModelFactories.create(place)).a(ItemPlaceViewModel.class);
+
+        binding.setViewModel(viewModel);
+        binding.a(this);
+
+        return view;
+    }
+
+    /**
+     * Build the fragment through this method. The "place" key written here must match the one read
+     * in onCreate.
+     */
+    public static PlaceMapFragment newInstance(Place place) {
+
+        PlaceMapFragment fragment = new PlaceMapFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("place", A.a(place));
+        fragment.setArguments(arguments);
+
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            place = A.a(getArguments().getParcelable("place"));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = createView(inflater, container);
+        // createView must run first, because it assigns binding and viewModel, which the observers
+        // use.
+        observeViewModel(viewModel);
+        return view;
+    }
+
+    private void observeViewModel(ItemPlaceViewModel viewModel) {
+
+        s<SingleEvent<String>> headerObserver = event -> {
+
+            // A null event is ignored. A null title leaves ratingText unchanged.
+            if (event == null) {
+                return;
+            }
+
+            String title = event.getContent();
+            if(title != null) {
+                SpannableString content = new SpannableString(title);
+                content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+                binding.ratingText.setText(content);
+            }
+        };
+
+        s<Place> placeObserver = place -> {
+            // A null place opens nothing.
+            if (place != null) {
+                openPlaceDetail(place.id);
+            }
+        };
+
+        viewModel.getTitle().a(this, headerObserver);
+        viewModel.getPlaceClick().a(this, placeObserver);
+    }
+
+    public void openPlaceDetail(int placeId) {
+
+        Intent intent = new Intent(getActivity(), PlaceDetailActivity.class);
+        // The id is sent as an int under the "id" key.
+        intent.putExtra("id", placeId);
+        startActivity(intent);
+    }
+}

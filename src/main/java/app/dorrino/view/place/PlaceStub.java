@@ -1,0 +1,7 @@
+package app.dorrino.view.place;
+
+/**
+ * Empty package-private class with no members.
+ */
+class PlaceStub {
+}

@@ -1,0 +1,7 @@
+package app.dorrino.view.place;
+
+/**
+ * Interface declaring no methods or constants.
+ */
+public interface PlaceTag {
+}

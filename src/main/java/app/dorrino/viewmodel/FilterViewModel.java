@@ -1,0 +1,193 @@
+package app.dorrino.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.text.TextUtils;
+
+import app.dorrino.R;
+import app.dorrino.data.model.CodeLabel;
+import app.dorrino.data.model.Envelope;
+import app.dorrino.data.model.KeyValue;
+import app.dorrino.data.model.PlaceSummary;
+import app.dorrino.data.repository.TagList;
+import app.dorrino.utils.SingleEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds filter choices in one PlaceSummary and publishes it when the filter is applied. It also
+ * supplies the view-type, rating and tag lists for the filter UI.
+ */
+public class FilterViewModel extends ViewModel {
+
+    //region Fields
+
+    private TagList filterRepository;
+    private LiveData<Envelope<List<KeyValue>>> tagsSource;
+
+    //endregion Fields
+
+    //region Properties
+
+    public final android.arch.lifecycle.r<Integer> minRating;
+    public final android.arch.lifecycle.r<Integer> maxRating;
+    public final android.arch.lifecycle.r<Integer> distance;
+    public final android.arch.lifecycle.r<ArrayList<CodeLabel>> viewTypeItems;
+    public final android.arch.lifecycle.r<ArrayList<CodeLabel>> ratingItems;
+    public final android.arch.lifecycle.r<ArrayList<KeyValue>> tagItems;
+    public final android.arch.lifecycle.r<SingleEvent<PlaceSummary>> filterResult;
+
+    /**
+     * Created once in initDefaults. The setters below write into this same instance.
+     */
+    private PlaceSummary filter;
+
+    //endregion Properties
+
+    //region Constructor
+
+    public FilterViewModel() {
+        minRating = new android.arch.lifecycle.r<>();
+        maxRating = new android.arch.lifecycle.r<>();
+        distance = new android.arch.lifecycle.r<>();
+        viewTypeItems = new android.arch.lifecycle.r<>();
+        ratingItems = new android.arch.lifecycle.r<>();
+        tagItems = new android.arch.lifecycle.r<>();
+        filterResult = new android.arch.lifecycle.r<>();
+        initDefaults();
+    }
+
+    //endregion Constructor
+
+    //region Init
+
+    /**
+     * Sets defaults
+     */
+    private void initDefaults() {
+
+        //set defaults
+        minRating.b(0);
+        // The default distance is 100, and the default minimum rating is 0.
+        distance.b(100);
+        //create summary for filter
+        if (filter == null) {
+            filter = new PlaceSummary();
+        }
+
+        initFilterItems();
+    }
+
+    private void initFilterItems() {
+
+        //view type
+        ArrayList<CodeLabel> viewItems = new ArrayList<>();
+        viewItems.add(new CodeLabel(R.drawable.ic_filter_pin, "pin"));
+        viewItems.add(new CodeLabel(R.drawable.ic_filter_grid, "grid"));
+        viewItems.add(new CodeLabel(R.drawable.ic_filter_list, "list"));
+        viewTypeItems.a(viewItems);
+
+        //rating items
+        ArrayList<CodeLabel> ratingItems = new ArrayList<>();
+        ratingItems.add(new CodeLabel(R.drawable.ic_star_grey, "1"));
+        ratingItems.add(new CodeLabel(R.drawable.ic_star_grey, "2"));
+        ratingItems.add(new CodeLabel(R.drawable.ic_star_grey, "3"));
+        ratingItems.add(new CodeLabel(R.drawable.ic_star_grey, "4"));
+        ratingItems.add(new CodeLabel(R.drawable.ic_star_grey, "5"));
+        this.ratingItems.a(ratingItems);
+
+        //tags
+        loadTags();
+    }
+
+    //endregion Init
+
+    //region Methods
+
+    private void loadTags() {
+
+        filterRepository = new TagList();
+
+        // Tags are fetched once per view model. A new TagList is still created before this check.
+        if (tagsSource != null)
+            return;
+
+        tagsSource = filterRepository.asLiveData();
+        tagsSource.a(allTagsEnvelope -> {
+            // Envelopes that carry a message, or carry no data, are ignored.
+            if (allTagsEnvelope != null && allTagsEnvelope.getMessage() == null && allTagsEnvelope.getData() != null) {
+                ArrayList<KeyValue> tags = new ArrayList<>(allTagsEnvelope.getData());
+                // An empty tag list is not published, so tagItems keeps its previous value.
+                if (tags.size() > 0) {
+                    tagItems.a(tags);
+                }
+            }
+        });
+    }
+
+    //region Properties
+
+    public void setDistance(Integer value) {
+        //set max rating value
+        maxRating.b(value);
+        // The same value also goes to maxRating above.
+        filter.distance = value;
+    }
+
+    public void setSortOrder(CodeLabel order) {
+        filter.name = order.label;
+    }
+
+    public android.arch.lifecycle.r<ArrayList<CodeLabel>> getRatingItems() {
+        return this.ratingItems;
+    }
+
+    public android.arch.lifecycle.r<ArrayList<KeyValue>> getTagItems() {
+        return this.tagItems;
+    }
+
+    public android.arch.lifecycle.r<ArrayList<CodeLabel>> getViewTypeItems() {
+        return this.viewTypeItems;
+    }
+
+    //endregion Properties
+
+    //region Actions
+
+    public void reset() {
+        maxRating.b(0);
+        // Publishes an event with null content, so observers must handle a null filter.
+        filterResult.b(new SingleEvent<>(null));
+    }
+
+    public void applyFilter() {
+        // The published object is the live filter instance, not a copy, so later setter calls
+        // change it too.
+        PlaceSummary result = filter;
+        filterResult.b(new SingleEvent<>(result));
+    }
+
+    public android.arch.lifecycle.r<SingleEvent<PlaceSummary>> getFilterResult() {
+        return filterResult;
+    }
+
+    public void setRating(CodeLabel item) {
+        // The rating labels are "1" to "5". A non-numeric label would make Integer.valueOf throw
+        // NumberFormatException. A null item or an empty label clears the rating.
+        if (item != null && !TextUtils.isEmpty(item.label)) {
+            filter.rating = Integer.valueOf(item.label);
+        } else {
+            filter.rating = null;
+        }
+    }
+
+    public void setTag(KeyValue object) {
+        // object must be non-null. Its key goes to description and its value to tags.
+        filter.description = object.key;
+        filter.tags = object.value;
+    }
+    //endregion Actions
+
+    //endregion Methods
+}

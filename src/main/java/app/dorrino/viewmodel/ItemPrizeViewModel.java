@@ -1,0 +1,84 @@
+package app.dorrino.viewmodel;
+
+import android.arch.lifecycle.ViewModel;
+
+import app.dorrino.data.model.CompetitionStrings;
+import app.dorrino.data.model.Prize;
+import app.dorrino.data.model.User;
+import app.dorrino.utils.SingleEvent;
+import app.dorrino.utils.binding.ViewMarker;
+
+/**
+ * Row model for one prize. The prize counts as available when the user's points reach
+ * pointsInfo.points.
+ */
+public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
+
+    public final android.arch.lifecycle.r<String> description;
+
+    public final android.arch.lifecycle.r<String> title;
+
+    public final android.arch.lifecycle.r<String> points;
+
+    public final android.arch.lifecycle.r<String> image;
+
+    public final android.arch.lifecycle.r<Boolean> available;
+
+    public final android.arch.lifecycle.r<SingleEvent<String>> clicked;
+
+    private final CompetitionStrings prize;
+
+    private final Prize pointsInfo;
+
+    private final User user;
+
+    public ItemPrizeViewModel(CompetitionStrings prize, Prize pointsInfo, User user) {
+
+        this.description = new android.arch.lifecycle.r<>();
+        this.title = new android.arch.lifecycle.r<>();
+        this.points = new android.arch.lifecycle.r<>();
+        this.image = new android.arch.lifecycle.r<>();
+        this.available = new android.arch.lifecycle.r<>();
+        this.clicked = new android.arch.lifecycle.r<>();
+
+        this.prize = prize;
+        this.pointsInfo = pointsInfo;
+        this.user = user;
+
+        setPrize(prize, pointsInfo);
+
+        // Availability is computed once, at construction. A points change afterwards needs a new
+        // instance. user and pointsInfo must be non-null, and a null pointsInfo.points throws on
+        // unboxing.
+        if (user.points >= pointsInfo.points) {
+            available.b(true);
+        } else {
+            available.b(false);
+        }
+    }
+    
+    public void setPrize(CompetitionStrings prize, Prize pointsInfo) {
+        this.title.b(pointsInfo.title);
+        this.description.b(pointsInfo.photo);
+        // The result is the prize.points text, a space, then pointsInfo.points. For example,
+        // "Points" and 50 give "Points 50".
+        this.points.b(formatPoints(prize.points, pointsInfo.points));
+        this.image.b(prize.collectButtonText);
+    }
+
+    public android.arch.lifecycle.r<SingleEvent<String>> getClicked() {
+        return clicked;
+    }
+
+    private String formatPoints(String points, Integer userPoints) {
+        return points + " " + userPoints;
+    }
+
+    public void onClick() {
+        // The same points check is repeated on click, so an unavailable prize publishes nothing.
+        if (user.points >= pointsInfo.points) {
+            clicked.b(new SingleEvent<>(prize.collectMessage));
+        }
+    }
+
+}

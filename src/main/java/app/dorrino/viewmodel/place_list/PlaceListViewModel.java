@@ -1,0 +1,132 @@
+package app.dorrino.viewmodel.place_list;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.r;
+
+import app.dorrino.data.model.Envelope;
+import app.dorrino.data.model.Place;
+import app.dorrino.data.model.PlaceSummary;
+import app.dorrino.data.repository.PlaceList;
+import app.dorrino.utils.SingleEvent;
+import app.dorrino.utils.binding.ViewMarker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads places near a position, optionally narrowed by a filter, and tracks whether the result
+ * came back empty.
+ */
+public class PlaceListViewModel extends ViewModel implements ViewMarker {
+
+    private PlaceList repository;
+    private LiveData<Envelope<List<Place>>> placesSource;
+    private Double latitude;
+    private Double longitude;
+    private PlaceSummary filter;
+    public final r<ArrayList<Place>> places = new r<>();
+    public final r<String> nameText = new r<>();
+    public final r<String> titleText = new r<>();
+    public final r<Boolean> isEmpty = new r<>();
+    public final r<SingleEvent<Boolean>> progressEvent = new r<>();
+
+    public PlaceListViewModel() {
+
+        initEmptyState();
+    }
+
+    private void initEmptyState() {
+
+        this.isEmpty.b(false);
+    }
+
+    /**
+     * Coordinates are replaced only when both are given; otherwise the last pair is reused. A null
+     * filter means no description, rating or distance constraint and an empty title.
+     */
+    public void load(Double latitude, Double longitude, PlaceSummary filter) {
+
+        if (latitude != null && longitude != null) {
+
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+
+        this.filter = filter;
+
+        if (filter != null) {
+
+            this.titleText.b(filter.getSummary());
+            repository = new PlaceList(this.latitude, this.longitude, PlaceList.defaultQueryParam(), filter.description, filter.rating, filter.distance);
+
+        } else {
+
+            this.titleText.b("");
+            repository = new PlaceList(this.latitude, this.longitude, PlaceList.defaultQueryParam(), null, null, null);
+        }
+
+        // Every call builds a new repository and source, so each load starts a fresh query.
+        placesSource = repository.asLiveData();
+
+        placesSource.a((response) -> {
+
+            // Responses carrying a message, or without data, leave places and isEmpty unchanged.
+            if (response != null && response.getMessage() ==null) {
+                // Data
+
+
+                if (response != null && response.getData() != null){
+
+                    List<Place> savedFavorites = response.getData();
+                    ArrayList<Place> favorites = new ArrayList<>(savedFavorites);
+
+                    if (favorites.size() > 0) {
+                        ArrayList<Place> favList = new ArrayList<>();
+                        for (int i = 0; i < favorites.size(); i++) {
+                            Place task = favorites.get(i);
+                            // Puts the place's own photo at the head of its userPhotos list.
+                            task.userPhotos.add(0, task.photo);
+                            favList.add(task);
+                        }
+                        isEmpty.a(false);
+                        places.a(favList);
+
+                    } else {
+
+                        // An empty result clears places and sets isEmpty so the view can show its
+                        // empty state.
+                        isEmpty.a(true);
+                        places.a(null);
+                    }
+                }
+
+            }
+        });
+    }
+
+    public r<SingleEvent<Boolean>> getProgressEvent() {
+        return progressEvent;
+    }
+
+    public r<ArrayList<Place>> getPlaces() {
+        return places;
+    }
+
+    public void showLoading() {
+        progressEvent.b(new SingleEvent<>(true));
+    }
+
+    /**
+     * Clears places, then loads again with the stored position and filter; before any load() both
+     * coordinates are still null.
+     */
+    public void reload() {
+
+        places.a(null);
+
+        load(latitude, longitude, filter);
+    }
+
+
+}
