@@ -1,6 +1,6 @@
 package app.dorrino;
 
-import a.b.e.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import com.crashlytics.android.Crashlytics;
 
 import io.fabric.sdk.android.Fabric;
 
-public class App extends b_2 {
+public class App extends MultiDexApplication {
 
     private static App instance;
 

@@ -69,5 +69,5 @@ public class Coordinate$$Parcelable implements Parcelable, org.parceler.ParcelWr
         return coordinate;
     }
 
-    public static final Creator<Coordinate$$Parcelable> CREATOR = new CoordinateParcelableCreator();
+    public static final Creator<Coordinate$$Parcelable> CREATOR = new CoordinateParcelCreator();
 }

@@ -158,5 +158,5 @@ public class Place$$Parcelable implements Parcelable, org.parceler.ParcelWrapper
         return place;
     }
 
-    public static final Creator<Place$$Parcelable> CREATOR = new PlaceParcelableCreator();
+    public static final Creator<Place$$Parcelable> CREATOR = new PlaceParcelCreator();
 }

@@ -104,5 +104,5 @@ public class Rating$$Parcelable implements Parcelable, org.parceler.ParcelWrappe
         return rating;
     }
 
-    public static final Creator<Rating$$Parcelable> CREATOR = new RatingParcelableCreator();
+    public static final Creator<Rating$$Parcelable> CREATOR = new RatingParcelCreator();
 }

@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.User;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -26,7 +27,7 @@ public class CurrentUser extends ApiRepository<User> {
                 );
     }
 
-    public LiveData<User> asLiveData() {
+    public LiveData<Envelope<User>> asLiveData() {
         return load();
     }
 

@@ -2,6 +2,7 @@ package app.dorrino.data.repository;
 
 import android.arch.lifecycle.LiveData;
 
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.Message;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -30,7 +31,7 @@ public class DeviceTokenAdd extends ApiRepository<Message> {
                 );
     }
 
-    public LiveData<Message> asLiveData() {
+    public LiveData<Envelope<Message>> asLiveData() {
         return load();
     }
 

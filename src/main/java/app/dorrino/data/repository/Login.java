@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
 import app.dorrino.data.model.AuthToken;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.repository.network.AuthRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
 import app.dorrino.utils.PrefsProvider;
@@ -35,7 +36,7 @@ public class Login extends AuthRepository {
                 );
     }
 
-    public LiveData<AuthToken> asLiveData() {
+    public LiveData<Envelope<AuthToken>> asLiveData() {
         return load();
     }
 

@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.Place;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -50,7 +51,7 @@ public class PhotoUpload extends ApiRepository<Place> {
                 );
     }
 
-    public LiveData<Place> asLiveData() {
+    public LiveData<Envelope<Place>> asLiveData() {
         return load();
     }
 

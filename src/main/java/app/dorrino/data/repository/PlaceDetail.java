@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.Place;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -39,7 +40,7 @@ public class PlaceDetail extends ApiRepository<Place> {
                 );
     }
 
-    public LiveData<Place> asLiveData() {
+    public LiveData<Envelope<Place>> asLiveData() {
         return load();
     }
 

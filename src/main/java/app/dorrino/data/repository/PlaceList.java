@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.Place;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -50,7 +51,7 @@ public class PlaceList extends ApiRepository<List<Place>> {
                 );
     }
 
-    public LiveData<List<Place>> asLiveData() {
+    public LiveData<Envelope<List<Place>>> asLiveData() {
         return load();
     }
 

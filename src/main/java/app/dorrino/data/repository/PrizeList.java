@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
 import app.dorrino.utils.PrefsProvider;
@@ -25,7 +26,7 @@ public class PrizeList extends ApiRepository<app.dorrino.data.model.PrizeList> {
                 );
     }
 
-    public LiveData<app.dorrino.data.model.PrizeList> asLiveData() {
+    public LiveData<Envelope<app.dorrino.data.model.PrizeList>> asLiveData() {
         return load();
     }
 

@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.Message;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -36,7 +37,7 @@ public class Rate extends ApiRepository<Message> {
                 );
     }
 
-    public LiveData<Message> asLiveData() {
+    public LiveData<Envelope<Message>> asLiveData() {
         return load();
     }
 

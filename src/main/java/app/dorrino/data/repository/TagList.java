@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.KeyValue;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -27,7 +28,7 @@ public class TagList extends ApiRepository<List<KeyValue>> {
                 );
     }
 
-    public LiveData<List<KeyValue>> asLiveData() {
+    public LiveData<Envelope<List<KeyValue>>> asLiveData() {
         return load();
     }
 

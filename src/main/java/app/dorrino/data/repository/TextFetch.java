@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
 import app.dorrino.data.model.AppStrings;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
 import app.dorrino.utils.PrefsProvider;
@@ -25,7 +26,7 @@ public class TextFetch extends ApiRepository<AppStrings> {
                 );
     }
 
-    public LiveData<AppStrings> asLiveData() {
+    public LiveData<Envelope<AppStrings>> asLiveData() {
         return load();
     }
 

@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.User;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -27,7 +28,7 @@ public class TopPlayerList extends ApiRepository<List<User>> {
                 );
     }
 
-    public LiveData<List<User>> asLiveData() {
+    public LiveData<Envelope<List<User>>> asLiveData() {
         return load();
     }
 

@@ -3,6 +3,7 @@ package app.dorrino.data.repository;
 import android.arch.lifecycle.LiveData;
 
 import app.dorrino.App;
+import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.PlacesByDate;
 import app.dorrino.data.repository.network.ApiRepository;
 import app.dorrino.data.repository.network.RetrofitClient;
@@ -38,7 +39,7 @@ public class VisitedList extends ApiRepository<List<PlacesByDate>> {
                 );
     }
 
-    public LiveData<List<PlacesByDate>> asLiveData() {
+    public LiveData<Envelope<List<PlacesByDate>>> asLiveData() {
         return load();
     }
 

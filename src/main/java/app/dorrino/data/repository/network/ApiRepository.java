@@ -1,7 +1,7 @@
 package app.dorrino.data.repository.network;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.dorrino.App;
 import app.dorrino.data.model.Envelope;
@@ -18,7 +18,7 @@ public abstract class ApiRepository<R> {
      * GenericCallback.
      */
     public final LiveData<Envelope<R>> load() {
-        r liveData = new r<Envelope<R>>();
+        MutableLiveData liveData = new MutableLiveData<Envelope<R>>();
         Envelope<R> resource = new Envelope<>();
         Call<R> call = createCall();
         call.enqueue(new GenericCallback(ApiRepository.this, resource, liveData));

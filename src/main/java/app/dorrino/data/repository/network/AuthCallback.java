@@ -1,6 +1,6 @@
 package app.dorrino.data.repository.network;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.dorrino.data.model.AuthToken;
 import app.dorrino.data.model.Envelope;
@@ -14,10 +14,10 @@ import retrofit2.Response;
 class AuthCallback extends ApiCallback<AuthToken> {
   final AuthRepository repository;
   final Envelope resource;
-  final r liveData;
+  final MutableLiveData liveData;
 
   AuthCallback(AuthRepository repository, Envelope resource,
-               r liveData) {
+               MutableLiveData liveData) {
     this.repository = repository;
     this.resource = resource;
     this.liveData = liveData;
@@ -29,7 +29,7 @@ class AuthCallback extends ApiCallback<AuthToken> {
     // new token.
     repository.preferences.setString("user_access_token", res.accessToken);
     resource.setData(res);
-    liveData.b(resource);
+    liveData.setValue(resource);
   }
 
   @Override
@@ -37,13 +37,13 @@ class AuthCallback extends ApiCallback<AuthToken> {
     // For a 401 the parser returns null, so a null message is published.
     Message message = new ErrorResponseParser(res).parse();
     resource.setMessage(message);
-    liveData.b(resource);
+    liveData.setValue(resource);
   }
 
   @Override
   protected void onError(Exception e) {
     Message error = new ExceptionMapper(e).toErrorModel();
     resource.setMessage(error);
-    liveData.b(resource);
+    liveData.setValue(resource);
   }
 }

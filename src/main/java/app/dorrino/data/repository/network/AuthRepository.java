@@ -1,7 +1,7 @@
 package app.dorrino.data.repository.network;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.dorrino.App;
 import app.dorrino.data.model.AuthToken;
@@ -31,7 +31,7 @@ public abstract class AuthRepository {
    * asynchronously, once.
    */
   public final LiveData<Envelope<AuthToken>> load() {
-    r liveData = new r<Envelope<AuthToken>>();
+    MutableLiveData liveData = new MutableLiveData<Envelope<AuthToken>>();
     Envelope<AuthToken> resource = new Envelope<>();
 
     Call<AuthToken> call = createCall();

@@ -1,6 +1,6 @@
 package app.dorrino.data.repository.network;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.Message;
@@ -13,9 +13,9 @@ import retrofit2.Response;
 class GenericCallback extends ApiCallback {
     final ApiRepository repository;
     final Envelope resource;
-    final r liveData;
+    final MutableLiveData liveData;
 
-    GenericCallback(ApiRepository repo, Envelope resource, r liveData) {
+    GenericCallback(ApiRepository repo, Envelope resource, MutableLiveData liveData) {
         this.repository = repo;
         this.resource = resource;
         this.liveData = liveData;
@@ -24,7 +24,7 @@ class GenericCallback extends ApiCallback {
     @Override
     protected void onSuccess(Object response) {
         resource.setData(response);
-        liveData.b(resource);
+        liveData.setValue(resource);
     }
 
     @Override
@@ -32,13 +32,13 @@ class GenericCallback extends ApiCallback {
         // A 401 parses to null, so the published Envelope then carries a null message.
         Message message = new ErrorResponseParser(response).parse();
         resource.setMessage(message);
-        liveData.b(resource);
+        liveData.setValue(resource);
     }
 
     @Override
     protected void onError(Exception e) {
         Message error = new ExceptionMapper(e).toErrorModel();
         resource.setMessage(error);
-        liveData.b(resource);
+        liveData.setValue(resource);
     }
 }
