@@ -35,8 +35,9 @@ public class RetrofitClient {
                     .dispatcher(dispatcher)
                     .build();
 
+            // The base URL is a setting, so that runs and tests can point it at another server.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://server.example/api/").addConverterFactory(GsonConverterFactory.create())
+                    .baseUrl(System.getProperty("dorrino.api.url", "https://server.example/api/")).addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient)
                     .build();
         }
