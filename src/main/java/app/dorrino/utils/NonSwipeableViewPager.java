@@ -1,6 +1,6 @@
 package app.dorrino.utils;
 
-import a.b.g.g.F;
+import android.support.v4.view.ViewPager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,7 +10,7 @@ import android.widget.Scroller;
 
 import java.lang.reflect.Field;
 
-public class NonSwipeableViewPager extends F {
+public class NonSwipeableViewPager extends ViewPager {
 
   public NonSwipeableViewPager(Context context) {
     super(context);
@@ -37,7 +37,7 @@ public class NonSwipeableViewPager extends F {
     try {
       // If this lookup or assignment fails, the stack trace is printed and construction continues
       // unchanged.
-      Field mScroller = F.class.getDeclaredField("n");
+      Field mScroller = ViewPager.class.getDeclaredField("mScroller");
       mScroller.setAccessible(true);
       SlowScroller mRightScroller = new SlowScroller(getContext());
       mScroller.set(this, mRightScroller);

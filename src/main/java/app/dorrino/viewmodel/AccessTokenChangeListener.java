@@ -1,9 +1,9 @@
 package app.dorrino.viewmodel;
 
-import com.facebook.J;
-import com.facebook.N;
+import com.facebook.Profile;
+import com.facebook.ProfileTracker;
 
-class AccessTokenChangeListener extends N
+class AccessTokenChangeListener extends ProfileTracker
 {
 	final FacebookLoginViewModel viewModel;
 
@@ -16,7 +16,7 @@ class AccessTokenChangeListener extends N
 	 * Both tokens are ignored; any call just forwards to consumePendingAction.
 	 */
 	@Override
-	protected void a( J oldAccessToken, J newToken )
+	protected void onCurrentProfileChanged( Profile oldAccessToken, Profile newToken )
 	{
 		this.viewModel.consumePendingAction();
 	}

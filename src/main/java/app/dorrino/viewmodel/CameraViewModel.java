@@ -31,7 +31,7 @@ public class CameraViewModel extends ViewModel {
 
     //region Properties
 
-    public final android.arch.lifecycle.r<SingleEvent<ImageFile>> photo;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<ImageFile>> photo;
 
     /**
      * This is set by createImageFile and read by decodePhoto. The file must therefore be created
@@ -44,7 +44,7 @@ public class CameraViewModel extends ViewModel {
     //region Constructors
 
     public CameraViewModel() {
-        photo = new android.arch.lifecycle.r<>();
+        photo = new android.arch.lifecycle.MutableLiveData<>();
         init();
     }
 
@@ -117,7 +117,7 @@ public class CameraViewModel extends ViewModel {
         return image;
     }
 
-    public android.arch.lifecycle.r<SingleEvent<ImageFile>> getPhoto() {
+    public android.arch.lifecycle.MutableLiveData<SingleEvent<ImageFile>> getPhoto() {
         return photo;
     }
 
@@ -170,7 +170,7 @@ public class CameraViewModel extends ViewModel {
             e.printStackTrace();
         }
         //publish the photo
-        photo.b(new SingleEvent<>(new ImageFile(file)));
+        photo.setValue(new SingleEvent<>(new ImageFile(file)));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

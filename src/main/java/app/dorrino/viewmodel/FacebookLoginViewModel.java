@@ -14,8 +14,8 @@ import app.dorrino.utils.PrefsProvider;
 import app.dorrino.utils.SingleEvent;
 
 import com.facebook.CallbackManager;
-import com.facebook.N;
-import com.facebook.b_2;
+import com.facebook.AccessToken;
+import com.facebook.ProfileTracker;
 import com.facebook.login.LoginManager;
 
 import java.util.Arrays;
@@ -32,11 +32,11 @@ public class FacebookLoginViewModel extends ViewModel {
      */
     public final static List<String> READ_PERMISSIONS = Arrays.asList("public_profile", "email");
 
-    public final android.arch.lifecycle.r<SingleEvent<String>> messages;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<String>> messages;
 
-    public final android.arch.lifecycle.r<SingleEvent<Boolean>> loginSuccess;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<Boolean>> loginSuccess;
 
-    public final android.arch.lifecycle.r<SingleEvent<Boolean>> loginFinished;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<Boolean>> loginFinished;
 
     enum PendingAction {
         NONE
@@ -50,7 +50,7 @@ public class FacebookLoginViewModel extends ViewModel {
     private final String pendingActionKey = "com.phycon.latlit:PendingAction";
 
     private CallbackManager callbackManager;
-    private N accessTokenTracker;
+    private ProfileTracker accessTokenTracker;
 
     private LiveData<Envelope<AuthToken>> loginSource;
     private FacebookLogin repository;
@@ -59,9 +59,9 @@ public class FacebookLoginViewModel extends ViewModel {
 
     public FacebookLoginViewModel() {
 
-        messages = new android.arch.lifecycle.r<>();
-        loginSuccess = new android.arch.lifecycle.r<>();
-        loginFinished = new android.arch.lifecycle.r<>();
+        messages = new android.arch.lifecycle.MutableLiveData<>();
+        loginSuccess = new android.arch.lifecycle.MutableLiveData<>();
+        loginFinished = new android.arch.lifecycle.MutableLiveData<>();
         initState();
     }
 
@@ -96,17 +96,17 @@ public class FacebookLoginViewModel extends ViewModel {
     //region Methods
 
     public void signalLoginDone() {
-        loginFinished.a(new SingleEvent<>(true));
+        loginFinished.postValue(new SingleEvent<>(true));
     }
 
     public void stopTracking() {
-        accessTokenTracker.b();
+        accessTokenTracker.stopTracking();
     }
 
     /**
      * Observe login finished
      */
-    public android.arch.lifecycle.r<SingleEvent<Boolean>> getLoginFinished() {
+    public android.arch.lifecycle.MutableLiveData<SingleEvent<Boolean>> getLoginFinished() {
 
         return loginFinished;
     }
@@ -114,12 +114,12 @@ public class FacebookLoginViewModel extends ViewModel {
     /**
      * Observe login success
      */
-    public android.arch.lifecycle.r<SingleEvent<Boolean>> getLoginSuccess() {
+    public android.arch.lifecycle.MutableLiveData<SingleEvent<Boolean>> getLoginSuccess() {
 
         return loginSuccess;
     }
 
-    public android.arch.lifecycle.r<SingleEvent<String>> getMessages() {
+    public android.arch.lifecycle.MutableLiveData<SingleEvent<String>> getMessages() {
         return messages;
     }
 
@@ -140,11 +140,11 @@ public class FacebookLoginViewModel extends ViewModel {
      * Try to relogin and retrieve token again
      */
     final void retryPendingAction() {
-        boolean ready = (b_2.c() != null);
+        boolean ready = (AccessToken.getCurrentAccessToken() != null);
         if (ready) {
             // The token is read before the LoginManager call on the next line.
-            String token = b_2.c().j();
-            LoginManager.getInstance().b();
+            String token = AccessToken.getCurrentAccessToken().getToken();
+            LoginManager.getInstance().logOut();
             login(token);
         } else {
             Log.d("app.dorrino", "Not ready");
@@ -162,16 +162,16 @@ public class FacebookLoginViewModel extends ViewModel {
         // Each call builds a new repository and source, replacing the previous ones.
         repository = new FacebookLogin(token);
         loginSource = repository.asLiveData();
-        loginSource.a(tokenEnvelope -> {
+        loginSource.observeForever(tokenEnvelope -> {
             // A message takes precedence over data. An envelope with neither publishes nothing.
             if (tokenEnvelope != null && tokenEnvelope.getMessage() != null) {
-                messages.a(new SingleEvent<>(tokenEnvelope.getMessage().text));
+                messages.postValue(new SingleEvent<>(tokenEnvelope.getMessage().message));
             } else if (tokenEnvelope != null && tokenEnvelope.getData() != null) {
                 AuthToken authToken = tokenEnvelope.getData();
                 //save the authentication token to shared prefs
                 PrefsProvider.getPreferences(App.getInstance()).setString("user_access_token", ((AuthToken) authToken).accessToken);
                 //broadcast success
-                loginSuccess.a(new SingleEvent<>(true));
+                loginSuccess.postValue(new SingleEvent<>(true));
             }
         });
     }

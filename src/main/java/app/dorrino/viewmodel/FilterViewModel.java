@@ -30,13 +30,13 @@ public class FilterViewModel extends ViewModel {
 
     //region Properties
 
-    public final android.arch.lifecycle.r<Integer> minRating;
-    public final android.arch.lifecycle.r<Integer> maxRating;
-    public final android.arch.lifecycle.r<Integer> distance;
-    public final android.arch.lifecycle.r<ArrayList<CodeLabel>> viewTypeItems;
-    public final android.arch.lifecycle.r<ArrayList<CodeLabel>> ratingItems;
-    public final android.arch.lifecycle.r<ArrayList<KeyValue>> tagItems;
-    public final android.arch.lifecycle.r<SingleEvent<PlaceSummary>> filterResult;
+    public final android.arch.lifecycle.MutableLiveData<Integer> minRating;
+    public final android.arch.lifecycle.MutableLiveData<Integer> maxRating;
+    public final android.arch.lifecycle.MutableLiveData<Integer> distance;
+    public final android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> viewTypeItems;
+    public final android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> ratingItems;
+    public final android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> tagItems;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<PlaceSummary>> filterResult;
 
     /**
      * Created once in initDefaults. The setters below write into this same instance.
@@ -48,13 +48,13 @@ public class FilterViewModel extends ViewModel {
     //region Constructor
 
     public FilterViewModel() {
-        minRating = new android.arch.lifecycle.r<>();
-        maxRating = new android.arch.lifecycle.r<>();
-        distance = new android.arch.lifecycle.r<>();
-        viewTypeItems = new android.arch.lifecycle.r<>();
-        ratingItems = new android.arch.lifecycle.r<>();
-        tagItems = new android.arch.lifecycle.r<>();
-        filterResult = new android.arch.lifecycle.r<>();
+        minRating = new android.arch.lifecycle.MutableLiveData<>();
+        maxRating = new android.arch.lifecycle.MutableLiveData<>();
+        distance = new android.arch.lifecycle.MutableLiveData<>();
+        viewTypeItems = new android.arch.lifecycle.MutableLiveData<>();
+        ratingItems = new android.arch.lifecycle.MutableLiveData<>();
+        tagItems = new android.arch.lifecycle.MutableLiveData<>();
+        filterResult = new android.arch.lifecycle.MutableLiveData<>();
         initDefaults();
     }
 
@@ -68,9 +68,9 @@ public class FilterViewModel extends ViewModel {
     private void initDefaults() {
 
         //set defaults
-        minRating.b(0);
+        minRating.setValue(0);
         // The default distance is 100, and the default minimum rating is 0.
-        distance.b(100);
+        distance.setValue(100);
         //create summary for filter
         if (filter == null) {
             filter = new PlaceSummary();
@@ -86,7 +86,7 @@ public class FilterViewModel extends ViewModel {
         viewItems.add(new CodeLabel(R.drawable.ic_filter_pin, "pin"));
         viewItems.add(new CodeLabel(R.drawable.ic_filter_grid, "grid"));
         viewItems.add(new CodeLabel(R.drawable.ic_filter_list, "list"));
-        viewTypeItems.a(viewItems);
+        viewTypeItems.postValue(viewItems);
 
         //rating items
         ArrayList<CodeLabel> ratingItems = new ArrayList<>();
@@ -95,7 +95,7 @@ public class FilterViewModel extends ViewModel {
         ratingItems.add(new CodeLabel(R.drawable.ic_star_grey, "3"));
         ratingItems.add(new CodeLabel(R.drawable.ic_star_grey, "4"));
         ratingItems.add(new CodeLabel(R.drawable.ic_star_grey, "5"));
-        this.ratingItems.a(ratingItems);
+        this.ratingItems.postValue(ratingItems);
 
         //tags
         loadTags();
@@ -114,13 +114,13 @@ public class FilterViewModel extends ViewModel {
             return;
 
         tagsSource = filterRepository.asLiveData();
-        tagsSource.a(allTagsEnvelope -> {
+        tagsSource.observeForever(allTagsEnvelope -> {
             // Envelopes that carry a message, or carry no data, are ignored.
             if (allTagsEnvelope != null && allTagsEnvelope.getMessage() == null && allTagsEnvelope.getData() != null) {
                 ArrayList<KeyValue> tags = new ArrayList<>(allTagsEnvelope.getData());
                 // An empty tag list is not published, so tagItems keeps its previous value.
                 if (tags.size() > 0) {
-                    tagItems.a(tags);
+                    tagItems.postValue(tags);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class FilterViewModel extends ViewModel {
 
     public void setDistance(Integer value) {
         //set max rating value
-        maxRating.b(value);
+        maxRating.setValue(value);
         // The same value also goes to maxRating above.
         filter.distance = value;
     }
@@ -139,15 +139,15 @@ public class FilterViewModel extends ViewModel {
         filter.name = order.label;
     }
 
-    public android.arch.lifecycle.r<ArrayList<CodeLabel>> getRatingItems() {
+    public android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> getRatingItems() {
         return this.ratingItems;
     }
 
-    public android.arch.lifecycle.r<ArrayList<KeyValue>> getTagItems() {
+    public android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> getTagItems() {
         return this.tagItems;
     }
 
-    public android.arch.lifecycle.r<ArrayList<CodeLabel>> getViewTypeItems() {
+    public android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> getViewTypeItems() {
         return this.viewTypeItems;
     }
 
@@ -156,19 +156,19 @@ public class FilterViewModel extends ViewModel {
     //region Actions
 
     public void reset() {
-        maxRating.b(0);
+        maxRating.setValue(0);
         // Publishes an event with null content, so observers must handle a null filter.
-        filterResult.b(new SingleEvent<>(null));
+        filterResult.setValue(new SingleEvent<>(null));
     }
 
     public void applyFilter() {
         // The published object is the live filter instance, not a copy, so later setter calls
         // change it too.
         PlaceSummary result = filter;
-        filterResult.b(new SingleEvent<>(result));
+        filterResult.setValue(new SingleEvent<>(result));
     }
 
-    public android.arch.lifecycle.r<SingleEvent<PlaceSummary>> getFilterResult() {
+    public android.arch.lifecycle.MutableLiveData<SingleEvent<PlaceSummary>> getFilterResult() {
         return filterResult;
     }
 

@@ -10,21 +10,21 @@ import app.dorrino.utils.binding.ViewMarker;
  */
 public class ItemFilterObjectViewModel extends ViewModel implements ViewMarker {
 
-    public final android.arch.lifecycle.r<CodeLabel> item;
+    public final android.arch.lifecycle.MutableLiveData<CodeLabel> item;
 
-    public final android.arch.lifecycle.r<CodeLabel> clicked;
+    public final android.arch.lifecycle.MutableLiveData<CodeLabel> clicked;
 
     public ItemFilterObjectViewModel(CodeLabel item) {
-        this.item = new android.arch.lifecycle.r<>();
-        this.clicked = new android.arch.lifecycle.r<>();
+        this.item = new android.arch.lifecycle.MutableLiveData<>();
+        this.clicked = new android.arch.lifecycle.MutableLiveData<>();
         setItem(item);
     }
 
     public void setItem(CodeLabel item) {
-        this.item.b(item);
+        this.item.setValue(item);
     }
 
-    public android.arch.lifecycle.r<CodeLabel> getItem() {
+    public android.arch.lifecycle.MutableLiveData<CodeLabel> getItem() {
         return item;
     }
 
@@ -33,6 +33,6 @@ public class ItemFilterObjectViewModel extends ViewModel implements ViewMarker {
      */
     public void onClick() {
         // This passes the current item value on to clicked.
-        clicked.b(item.b());
+        clicked.setValue(item.getValue());
     }
 }

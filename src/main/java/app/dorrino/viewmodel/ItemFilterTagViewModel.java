@@ -9,21 +9,21 @@ import app.dorrino.data.model.KeyValue;
  */
 public class ItemFilterTagViewModel extends ViewModel {
 
-    public final android.arch.lifecycle.r<KeyValue> tag;
+    public final android.arch.lifecycle.MutableLiveData<KeyValue> tag;
 
-    public final android.arch.lifecycle.r<KeyValue> clicked;
+    public final android.arch.lifecycle.MutableLiveData<KeyValue> clicked;
 
     public ItemFilterTagViewModel(KeyValue tag) {
-        this.tag = new android.arch.lifecycle.r<>();
-        this.clicked = new android.arch.lifecycle.r<>();
+        this.tag = new android.arch.lifecycle.MutableLiveData<>();
+        this.clicked = new android.arch.lifecycle.MutableLiveData<>();
         setTag(tag);
     }
 
     public void setTag(KeyValue tag) {
-        this.tag.b(tag);
+        this.tag.setValue(tag);
     }
 
-    public android.arch.lifecycle.r<KeyValue> getTag() {
+    public android.arch.lifecycle.MutableLiveData<KeyValue> getTag() {
         return tag;
     }
 
@@ -32,6 +32,6 @@ public class ItemFilterTagViewModel extends ViewModel {
      */
     public void onClick() {
         // This passes the current tag value on to clicked.
-        clicked.b(tag.b());
+        clicked.setValue(tag.getValue());
     }
 }

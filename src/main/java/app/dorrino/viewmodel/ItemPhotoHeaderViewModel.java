@@ -13,10 +13,10 @@ import app.dorrino.utils.general.PreferenceHelper;
  */
 public class ItemPhotoHeaderViewModel extends ViewModel implements ViewMarker {
 
-    public final android.arch.lifecycle.r<SingleEvent<Boolean>> loggedIn;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<Boolean>> loggedIn;
 
     public ItemPhotoHeaderViewModel() {
-        this.loggedIn = new android.arch.lifecycle.r<>();
+        this.loggedIn = new android.arch.lifecycle.MutableLiveData<>();
     }
 
     //check if the user is currently logged in
@@ -29,13 +29,13 @@ public class ItemPhotoHeaderViewModel extends ViewModel implements ViewMarker {
         // even if the state is unchanged.
         if (prefs.contains("user_access_token")) {
 
-            loggedIn.b(new SingleEvent<>(true));
+            loggedIn.setValue(new SingleEvent<>(true));
         } else {
-            loggedIn.b(new SingleEvent<>(false));
+            loggedIn.setValue(new SingleEvent<>(false));
         }
     }
 
-    public android.arch.lifecycle.r<SingleEvent<Boolean>> getLoggedIn() {
+    public android.arch.lifecycle.MutableLiveData<SingleEvent<Boolean>> getLoggedIn() {
         return loggedIn;
     }
 }

@@ -9,25 +9,25 @@ import app.dorrino.utils.binding.ViewMarker;
  */
 public class ItemPhotoItemViewModel extends ViewModel implements ViewMarker {
 
-    public final android.arch.lifecycle.r<String> photo;
+    public final android.arch.lifecycle.MutableLiveData<String> photo;
 
-    public final android.arch.lifecycle.r<String> clicked;
+    public final android.arch.lifecycle.MutableLiveData<String> clicked;
 
     public ItemPhotoItemViewModel(String photo) {
-        this.photo = new android.arch.lifecycle.r<>();
-        this.clicked = new android.arch.lifecycle.r<>();
+        this.photo = new android.arch.lifecycle.MutableLiveData<>();
+        this.clicked = new android.arch.lifecycle.MutableLiveData<>();
         setPhoto(photo);
     }
 
     public void setPhoto(String photo) {
-        this.photo.b(photo);
+        this.photo.setValue(photo);
     }
 
-    public android.arch.lifecycle.r<String> getClicked() {
+    public android.arch.lifecycle.MutableLiveData<String> getClicked() {
         return clicked;
     }
 
-    public android.arch.lifecycle.r<String> getPhoto() {
+    public android.arch.lifecycle.MutableLiveData<String> getPhoto() {
         return photo;
     }
 
@@ -36,6 +36,6 @@ public class ItemPhotoItemViewModel extends ViewModel implements ViewMarker {
      */
     public void onClick() {
         // This passes the current photo value on to clicked.
-        clicked.b(photo.b());
+        clicked.setValue(photo.getValue());
     }
 }

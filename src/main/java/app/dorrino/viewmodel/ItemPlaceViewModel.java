@@ -12,34 +12,34 @@ import app.dorrino.utils.binding.ViewMarker;
  */
 public class ItemPlaceViewModel extends ViewModel implements ViewMarker {
 
-    public final android.arch.lifecycle.r<SingleEvent<String>> messages;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<String>> messages;
 
-    public final android.arch.lifecycle.r<Boolean> ratingFlag;
+    public final android.arch.lifecycle.MutableLiveData<Boolean> ratingFlag;
 
-    public final android.arch.lifecycle.r<String> distance;
+    public final android.arch.lifecycle.MutableLiveData<String> distance;
 
-    public final android.arch.lifecycle.r<String> address;
+    public final android.arch.lifecycle.MutableLiveData<String> address;
 
-    public final android.arch.lifecycle.r<String> type;
+    public final android.arch.lifecycle.MutableLiveData<String> type;
 
-    public final android.arch.lifecycle.r<String> title;
+    public final android.arch.lifecycle.MutableLiveData<String> title;
 
-    public final android.arch.lifecycle.r<String> photo;
+    public final android.arch.lifecycle.MutableLiveData<String> photo;
 
-    public final android.arch.lifecycle.r<Place> place;
+    public final android.arch.lifecycle.MutableLiveData<Place> place;
 
-    public final android.arch.lifecycle.r<Place> clicked;
+    public final android.arch.lifecycle.MutableLiveData<Place> clicked;
 
     public ItemPlaceViewModel(Place place) {
-        this.messages = new android.arch.lifecycle.r<>();
-        this.ratingFlag = new android.arch.lifecycle.r<>();
-        this.distance = new android.arch.lifecycle.r<>();
-        this.address = new android.arch.lifecycle.r<>();
-        this.type = new android.arch.lifecycle.r<>();
-        this.title = new android.arch.lifecycle.r<>();
-        this.photo = new android.arch.lifecycle.r<>();
-        this.place = new android.arch.lifecycle.r<>();
-        this.clicked = new android.arch.lifecycle.r<>();
+        this.messages = new android.arch.lifecycle.MutableLiveData<>();
+        this.ratingFlag = new android.arch.lifecycle.MutableLiveData<>();
+        this.distance = new android.arch.lifecycle.MutableLiveData<>();
+        this.address = new android.arch.lifecycle.MutableLiveData<>();
+        this.type = new android.arch.lifecycle.MutableLiveData<>();
+        this.title = new android.arch.lifecycle.MutableLiveData<>();
+        this.photo = new android.arch.lifecycle.MutableLiveData<>();
+        this.place = new android.arch.lifecycle.MutableLiveData<>();
+        this.clicked = new android.arch.lifecycle.MutableLiveData<>();
         setPlace(place);
     }
 
@@ -47,25 +47,25 @@ public class ItemPlaceViewModel extends ViewModel implements ViewMarker {
      * place must be non-null, because every field is read from it.
      */
     public void setPlace(Place place) {
-        this.place.b(place);
-        this.photo.b(place.photo);
+        this.place.setValue(place);
+        this.photo.setValue(place.photo);
 
-        this.ratingFlag.b(place.getRatingAsBoolean());
+        this.ratingFlag.setValue(place.getRatingAsBoolean());
         // The rating string is wrapped in a SingleEvent under messages and exposed through
         // getRating.
-        this.messages.b(new SingleEvent<>(place.rating));
-        this.title.b(place.title);
+        this.messages.setValue(new SingleEvent<>(place.rating));
+        this.title.setValue(place.title);
 
-        this.address.b(place.address);
-        this.type.b(place.type);
-        this.distance.b(place.getDistance());
+        this.address.setValue(place.address);
+        this.type.setValue(place.type);
+        this.distance.setValue(place.getDistance());
     }
 
-    public android.arch.lifecycle.r<Place> getClicked() {
+    public android.arch.lifecycle.MutableLiveData<Place> getClicked() {
         return clicked;
     }
 
-    public android.arch.lifecycle.r<SingleEvent<String>> getRating() {
+    public android.arch.lifecycle.MutableLiveData<SingleEvent<String>> getRating() {
         return messages;
     }
 
@@ -74,7 +74,7 @@ public class ItemPlaceViewModel extends ViewModel implements ViewMarker {
      */
     public void onClick() {
         // This passes the current place value on to clicked.
-        clicked.b(place.b());
+        clicked.setValue(place.getValue());
     }
 
 }

@@ -14,17 +14,17 @@ import app.dorrino.utils.binding.ViewMarker;
  */
 public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
 
-    public final android.arch.lifecycle.r<String> description;
+    public final android.arch.lifecycle.MutableLiveData<String> description;
 
-    public final android.arch.lifecycle.r<String> title;
+    public final android.arch.lifecycle.MutableLiveData<String> title;
 
-    public final android.arch.lifecycle.r<String> points;
+    public final android.arch.lifecycle.MutableLiveData<String> points;
 
-    public final android.arch.lifecycle.r<String> image;
+    public final android.arch.lifecycle.MutableLiveData<String> image;
 
-    public final android.arch.lifecycle.r<Boolean> available;
+    public final android.arch.lifecycle.MutableLiveData<Boolean> available;
 
-    public final android.arch.lifecycle.r<SingleEvent<String>> clicked;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<String>> clicked;
 
     private final CompetitionStrings prize;
 
@@ -34,12 +34,12 @@ public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
 
     public ItemPrizeViewModel(CompetitionStrings prize, Prize pointsInfo, User user) {
 
-        this.description = new android.arch.lifecycle.r<>();
-        this.title = new android.arch.lifecycle.r<>();
-        this.points = new android.arch.lifecycle.r<>();
-        this.image = new android.arch.lifecycle.r<>();
-        this.available = new android.arch.lifecycle.r<>();
-        this.clicked = new android.arch.lifecycle.r<>();
+        this.description = new android.arch.lifecycle.MutableLiveData<>();
+        this.title = new android.arch.lifecycle.MutableLiveData<>();
+        this.points = new android.arch.lifecycle.MutableLiveData<>();
+        this.image = new android.arch.lifecycle.MutableLiveData<>();
+        this.available = new android.arch.lifecycle.MutableLiveData<>();
+        this.clicked = new android.arch.lifecycle.MutableLiveData<>();
 
         this.prize = prize;
         this.pointsInfo = pointsInfo;
@@ -51,22 +51,22 @@ public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
         // instance. user and pointsInfo must be non-null, and a null pointsInfo.points throws on
         // unboxing.
         if (user.points >= pointsInfo.points) {
-            available.b(true);
+            available.setValue(true);
         } else {
-            available.b(false);
+            available.setValue(false);
         }
     }
     
     public void setPrize(CompetitionStrings prize, Prize pointsInfo) {
-        this.title.b(pointsInfo.title);
-        this.description.b(pointsInfo.photo);
+        this.title.setValue(pointsInfo.title);
+        this.description.setValue(pointsInfo.photo);
         // The result is the prize.points text, a space, then pointsInfo.points. For example,
         // "Points" and 50 give "Points 50".
-        this.points.b(formatPoints(prize.points, pointsInfo.points));
-        this.image.b(prize.collectButtonText);
+        this.points.setValue(formatPoints(prize.points, pointsInfo.points));
+        this.image.setValue(prize.collectButtonText);
     }
 
-    public android.arch.lifecycle.r<SingleEvent<String>> getClicked() {
+    public android.arch.lifecycle.MutableLiveData<SingleEvent<String>> getClicked() {
         return clicked;
     }
 
@@ -77,7 +77,7 @@ public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
     public void onClick() {
         // The same points check is repeated on click, so an unavailable prize publishes nothing.
         if (user.points >= pointsInfo.points) {
-            clicked.b(new SingleEvent<>(prize.collectMessage));
+            clicked.setValue(new SingleEvent<>(prize.collectMessage));
         }
     }
 

@@ -34,11 +34,11 @@ public class ItemRatingViewModel extends ViewModel implements ViewMarker
 	{
 		// rating and rating.user must not be null. The rating is stored first, then score,
 		// abbreviation and name are derived from it.
-		this.rating.b( rating );
+		this.rating.setValue( rating );
 
-		this.score.b( new SingleEvent<>( rating.score ) );
-		this.abbreviation.b( rating.user.getAbbreviation() );
-		this.name.b( rating.user.name );
+		this.score.setValue( new SingleEvent<>( rating.score ) );
+		this.abbreviation.setValue( rating.user.getAbbreviation() );
+		this.name.setValue( rating.user.name );
 	}
 
 	/**

@@ -33,10 +33,10 @@ public class ItemUserFirstViewModel extends ViewModel implements ViewMarker
 	{
 		// user must not be null. Unlike ItemUserViewModel, this item shows the abbreviation
 		// instead of a photo.
-		this.abbreviation.b( user.getAbbreviation() );
-		this.rankOrdinal.b( user.getRankOrdinal() );
-		this.points.b( user.getPoints() );
-		this.name.b( user.name );
+		this.abbreviation.setValue( user.getAbbreviation() );
+		this.rankOrdinal.setValue( user.getRankOrdinal() );
+		this.points.setValue( user.getPoints() );
+		this.name.setValue( user.name );
 	}
 
 }

@@ -32,11 +32,11 @@ public class ItemUserViewModel extends ViewModel implements ViewMarker
 		// value, so a rebound item can still show the prior user's photo.
 		if ( user.photos != null && user.photos.size() > 0 )
 		{
-			this.photo.b( user.photos.get( 0 ) );
+			this.photo.setValue( user.photos.get( 0 ) );
 		}
-		this.rankOrdinal.b( user.getRankOrdinal() );
-		this.points.b( user.getPoints() );
-		this.name.b( user.name );
+		this.rankOrdinal.setValue( user.getRankOrdinal() );
+		this.points.setValue( user.getPoints() );
+		this.name.setValue( user.name );
 	}
 
 }

@@ -25,7 +25,7 @@ public class ItemVisitedHeaderViewModel extends ViewModel implements ViewMarker
 	public void setTitle( String date )
 	{
 		// The date string becomes the title unchanged; no formatting happens here.
-		title.b( date );
+		title.setValue( date );
 	}
 
 }

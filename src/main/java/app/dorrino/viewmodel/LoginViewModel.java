@@ -27,9 +27,9 @@ public class LoginViewModel extends ViewModel
 	 * Every trigger wraps true in a new SingleEvent, so each tap yields a distinct event. The
 	 * payload is always true; only the event itself carries meaning.
 	 */
-	public void triggerFacebookLogin() { facebookLogin.a( new SingleEvent<>( true ) ); }
-	public void triggerEmailLogin()    { emailLogin.a( new SingleEvent<>( true ) ); }
-	public void triggerSignUp()        { signUp.a( new SingleEvent<>( true ) ); }
+	public void triggerFacebookLogin() { facebookLogin.postValue( new SingleEvent<>( true ) ); }
+	public void triggerEmailLogin()    { emailLogin.postValue( new SingleEvent<>( true ) ); }
+	public void triggerSignUp()        { signUp.postValue( new SingleEvent<>( true ) ); }
 
 	private void setup()
 	{

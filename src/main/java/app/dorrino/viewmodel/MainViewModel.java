@@ -35,7 +35,7 @@ public class MainViewModel extends ViewModel
 		}
 		userSource = userRepository.load();
 
-		userSource.a(
+		userSource.observeForever(
 					            tEnvelope -> {
 						            // An envelope carrying a message is dropped without any
 						            // signal, so userLiveData keeps its last user.
@@ -46,7 +46,7 @@ public class MainViewModel extends ViewModel
 						            if ( tEnvelope != null && tEnvelope.getData() != null )
 						            {
 							            User user = tEnvelope.getData();
-							            this.userLiveData.b( new SingleEvent<>( user ) );
+							            this.userLiveData.setValue( new SingleEvent<>( user ) );
 						            }
 				        	}
 		            );

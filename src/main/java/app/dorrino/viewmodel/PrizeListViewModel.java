@@ -8,7 +8,6 @@ import app.dorrino.data.model.AppStrings;
 import app.dorrino.data.model.CompetitionStrings;
 import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.Prize;
-import app.dorrino.data.model.PrizeListData;
 import app.dorrino.data.model.ProfileData;
 import app.dorrino.data.model.User;
 import app.dorrino.data.repository.CurrentUser;
@@ -35,7 +34,7 @@ public class PrizeListViewModel extends ViewModel
 	private CurrentUser userRepository;
 
 	// Fetch 'prize list'
-	private LiveData<Envelope<PrizeListData>> prizesSource;
+	private LiveData<Envelope<app.dorrino.data.model.PrizeList>> prizesSource;
 	private          app.dorrino.data.repository.PrizeList         prizesRepository;
 
 
@@ -78,7 +77,7 @@ public class PrizeListViewModel extends ViewModel
 	private void setup()
 	{
 		// isEmpty starts false, so no empty state shows before the first response.
-		isEmpty.b( false );
+		isEmpty.setValue( false );
 		// Loads run in a fixed chain: strings, then user, then prizes. The point, rank and detail
 		// texts need both prizeInfo and user.
 		this.loadPrizeInfo();
@@ -92,7 +91,7 @@ public class PrizeListViewModel extends ViewModel
 		// There is no guard here, so each user delivery starts a new prize request.
 		prizesRepository = new PrizeList();
 		prizesSource = prizesRepository.load();
-		prizesSource.a(
+		prizesSource.observeForever(
 					          tEnvelope -> {
 						          // Error envelopes leave every field unchanged, including
 						          // isEmpty.
@@ -102,7 +101,7 @@ public class PrizeListViewModel extends ViewModel
 						          }
 						          if ( tEnvelope != null && tEnvelope.getData() != null )
 						          {
-							          PrizeListData prizeList = tEnvelope.getData();
+							          app.dorrino.data.model.PrizeList prizeList = tEnvelope.getData();
 
 							          // prizeList.prizes must not be null; the list is copied
 							          // before use.
@@ -115,18 +114,18 @@ public class PrizeListViewModel extends ViewModel
 								          detail.competition = this.prizeInfo;
 								          detail.prizes = items;
 								          detail.user = user;
-								          isEmpty.a( false );
-								          this.prizes.a( items );
-								          prizeDetail.a( detail );
+								          isEmpty.postValue( false );
+								          this.prizes.postValue( items );
+								          prizeDetail.postValue( detail );
 
 							          }
 							          else
 							          {
 								          // An empty list clears prizes and prizeDetail to null
 								          // rather than to an empty list.
-								          isEmpty.a( true );
-								          this.prizes.a( null );
-								          prizeDetail.a( null );
+								          isEmpty.postValue( true );
+								          this.prizes.postValue( null );
+								          prizeDetail.postValue( null );
 							          }
 						          }
 				          }
@@ -143,7 +142,7 @@ public class PrizeListViewModel extends ViewModel
 		}
 		prizeInfoSource = prizeInfoRepository.load();
 
-		prizeInfoSource.a(
+		prizeInfoSource.observeForever(
 					         tEnvelope -> {
 						         if ( tEnvelope == null || tEnvelope.getMessage() != null )
 						         {
@@ -171,7 +170,7 @@ public class PrizeListViewModel extends ViewModel
 		}
 		userSource = userRepository.load();
 
-		userSource.a(
+		userSource.observeForever(
 					            tEnvelope -> {
 						            if ( tEnvelope == null || tEnvelope.getMessage() != null )
 						            {
@@ -180,8 +179,8 @@ public class PrizeListViewModel extends ViewModel
 						            if ( tEnvelope != null && tEnvelope.getData() != null )
 						            {
 							            this.user = tEnvelope.getData();
-							            pointsText.a( buildPointsText() );
-							            rankText.a( buildRankText() );
+							            pointsText.postValue( buildPointsText() );
+							            rankText.postValue( buildRankText() );
 							            this.loadPrizes();
 						            }
 				            }

@@ -1,9 +1,9 @@
 package app.dorrino.viewmodel;
 
-import com.facebook.J;
-import com.facebook.N;
+import com.facebook.Profile;
+import com.facebook.ProfileTracker;
 
-class ProfileChangeListener extends N
+class ProfileChangeListener extends ProfileTracker
 {
 	final FacebookLoginViewModel viewModel;
 
@@ -16,7 +16,7 @@ class ProfileChangeListener extends N
 	 * Both profiles are ignored; any call just forwards to consumePendingAction.
 	 */
 	@Override
-	protected void a( J oldProfile, J newProfile )
+	protected void onCurrentProfileChanged( Profile oldProfile, Profile newProfile )
 	{
 		this.viewModel.consumePendingAction();
 	}

@@ -56,22 +56,22 @@ public class SignInViewModel extends ViewModel
 	private void doSignIn()
 	{
 		// A missing username or password returns silently, and no error event is emitted.
-		if ( this.username.b() == null ||
-		     this.password.b() == null )
+		if ( this.username.getValue() == null ||
+		     this.password.getValue() == null )
 		{
 			return;
 		}
 		// Each call builds a new Login and source; nothing guards against repeated sign-in.
-		signInRepository = new Login( username.b(), password.b() );
+		signInRepository = new Login( username.getValue(), password.getValue() );
 		userSource = signInRepository.load();
 
-		userSource.a( envelope -> {
+		userSource.observeForever( envelope -> {
 				          // The message is checked first, so an envelope with both a message and
 				          // data reports the error and stores no token.
 				          if ( envelope != null && envelope.getMessage() != null )
 				          {
 					          // Show the error
-					          error.a( new SingleEvent<>( envelope.getMessage().message ) );
+					          error.postValue( new SingleEvent<>( envelope.getMessage().message ) );
 				          }
 				          else if ( envelope != null && envelope.getData() != null )
 				          {
@@ -79,9 +79,9 @@ public class SignInViewModel extends ViewModel
 					          AuthToken theToken = envelope.getData();
 					          // Stored under "user_access_token", the same key SignUpViewModel
 					          // writes.
-					          PrefsProvider.getPreferences( App.getInstance() ).putString( "user_access_token", theToken.accessToken );
+					          PrefsProvider.getPreferences( App.getInstance() ).setString( "user_access_token", theToken.accessToken );
 					          // loginSuccess fires only after the token has been stored.
-					          this.loginSuccess.a( new SingleEvent<>( true ) );
+					          this.loginSuccess.postValue( new SingleEvent<>( true ) );
 				          }
 			          }
 		            );
@@ -95,7 +95,7 @@ public class SignInViewModel extends ViewModel
 	public void requestNavigation()
 	{
 		// navigateHome does not depend on sign-in and fires whether or not loginSuccess has.
-		this.navigateHome.a( new SingleEvent<>( true ) );
+		this.navigateHome.postValue( new SingleEvent<>( true ) );
 	}
 
 }

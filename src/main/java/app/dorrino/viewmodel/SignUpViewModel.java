@@ -59,23 +59,23 @@ public class SignUpViewModel extends ViewModel
 	private void doSignUp()
 	{
 		// A missing name, email or password returns silently, and no error event is emitted.
-		if ( this.name.b() == null ||
-		     this.email.b() == null ||
-		     this.password.b() == null )
+		if ( this.name.getValue() == null ||
+		     this.email.getValue() == null ||
+		     this.password.getValue() == null )
 		{
 			return;
 		}
 		// Each call builds a new Signup and source; nothing guards against repeated sign-up.
-		signUpRepository = new Signup( name.b(), email.b(), password.b() );
+		signUpRepository = new Signup( email.getValue(), password.getValue(), name.getValue() );
 		userSource = signUpRepository.load();
 
-		userSource.a( envelope -> {
+		userSource.observeForever( envelope -> {
 				          // The message is checked first, so an envelope with both a message and
 				          // data reports the error and stores no token.
 				          if ( envelope != null && envelope.getMessage() != null )
 				          {
 					          // Show the error
-					          error.a( new SingleEvent<>( envelope.getMessage().message ) );
+					          error.postValue( new SingleEvent<>( envelope.getMessage().message ) );
 				          }
 				          else if ( envelope != null && envelope.getData() != null )
 				          {
@@ -83,9 +83,9 @@ public class SignUpViewModel extends ViewModel
 					          AuthToken theToken = envelope.getData();
 					          // Stored under "user_access_token", the same key SignInViewModel
 					          // writes.
-					          PrefsProvider.getPreferences( App.getInstance() ).putString( "user_access_token", theToken.accessToken );
+					          PrefsProvider.getPreferences( App.getInstance() ).setString( "user_access_token", theToken.accessToken );
 					          // signUpSuccess fires only after the token has been stored.
-					          this.signUpSuccess.a( new SingleEvent<>( true ) );
+					          this.signUpSuccess.postValue( new SingleEvent<>( true ) );
 				          }
 			          }
 		            );

@@ -71,7 +71,7 @@ public class TopPlayersViewModel extends ViewModel
 	private void setup()
 	{
 		// isEmpty starts false, so no empty state shows before the first response.
-		isEmpty.b( false );
+		isEmpty.setValue( false );
 		// Loads run in a fixed chain: strings, then the current user, then the top players.
 		this.loadRepository();
 	}
@@ -84,7 +84,7 @@ public class TopPlayersViewModel extends ViewModel
 		topPlayersRepository = new TopPlayerList();
 		topPlayersSource = topPlayersRepository.load();
 
-		topPlayersSource.a(
+		topPlayersSource.observeForever(
 					                  tEnvelope -> {
 						                  // Error envelopes leave every field unchanged, including
 						                  // isEmpty.
@@ -106,12 +106,12 @@ public class TopPlayersViewModel extends ViewModel
 								                  // Reverse the list order
 								                  Collections.reverse( items );
 
-								                  isEmpty.a( false );
-								                  this.topPlayers.a( items );
+								                  isEmpty.postValue( false );
+								                  this.topPlayers.postValue( items );
 
 							                  } else {
-								                  isEmpty.a( true );
-								                  this.topPlayers.a( null );
+								                  isEmpty.postValue( true );
+								                  this.topPlayers.postValue( null );
 							                  }
 						                  }
 				                  }
@@ -127,7 +127,7 @@ public class TopPlayersViewModel extends ViewModel
 			return;
 		}
 		prizeInfoSource = prizeInfoRepository.load();
-		prizeInfoSource.a(
+		prizeInfoSource.observeForever(
 					         tEnvelope -> {
 						         if ( tEnvelope == null || tEnvelope.getMessage() != null )
 						         {
@@ -156,7 +156,7 @@ public class TopPlayersViewModel extends ViewModel
 		}
 		userSource = userRepository.load();
 
-		userSource.a( tEnvelope -> {
+		userSource.observeForever( tEnvelope -> {
 						if ( tEnvelope == null || tEnvelope.getMessage() != null )
 						{
 							return;
@@ -168,10 +168,10 @@ public class TopPlayersViewModel extends ViewModel
 							// previous value.
 							if ( player.photos != null && player.photos.size() > 0 )
 							{
-								this.headerPhoto.b( player.photos.get( 0 ) );
+								this.headerPhoto.setValue( player.photos.get( 0 ) );
 							}
-							this.headerPoints.b( player.getPoints() );
-							this.headerRank.b( player.getRankOrdinal() );
+							this.headerPoints.setValue( player.getPoints() );
+							this.headerRank.setValue( player.getRankOrdinal() );
 
 							// Now we can request the list
 							this.loadTopPlayers();
@@ -191,7 +191,7 @@ public class TopPlayersViewModel extends ViewModel
 	{
 		String summary = settings.shareText.replace( "{{places-count}}", player.getTours() );
 		summary = summary.replace( "{{place-rank}}", player.getRank() );
-		this.summary.b( new SingleEvent<String>( summary ) );
+		this.summary.setValue( new SingleEvent<String>( summary ) );
 	}
 
 	/**
@@ -199,13 +199,13 @@ public class TopPlayersViewModel extends ViewModel
 	 */
 	private void bindSettings( RankingStrings items )
 	{
-		this.playerName.a( items.title );
-		this.playerPhoto.a( items.shareButton );
-		this.playerRank.a( items.myPoints );
-		this.playerPoints.a( items.place );
-		this.playerTours.a( items.top3 );
-		this.playerCity.a( items.users );
-		this.playerCountry.a( items.listEmpty);
+		this.playerName.postValue( items.title );
+		this.playerPhoto.postValue( items.shareButton );
+		this.playerRank.postValue( items.myPoints );
+		this.playerPoints.postValue( items.place );
+		this.playerTours.postValue( items.top3 );
+		this.playerCity.postValue( items.users );
+		this.playerCountry.postValue( items.listEmpty);
 
 	}
 }

@@ -42,7 +42,7 @@ public class VisitedListViewModel extends ViewModel
 	 */
 	private void setup()
 	{
-		isEmpty.b( false );
+		isEmpty.setValue( false );
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class VisitedListViewModel extends ViewModel
 		// Each call builds a new repository and source and starts a new request.
 		visitedRepository = new VisitedList( this.latitude, this.longitude );
 		visitedSource = visitedRepository.load();
-		visitedSource.a(
+		visitedSource.observeForever(
 					                  tEnvelope -> {
 						                  // Error envelopes leave the list and isEmpty unchanged.
 						                  if ( tEnvelope == null || tEnvelope.getMessage() != null )
@@ -92,14 +92,14 @@ public class VisitedListViewModel extends ViewModel
 													}
 												}
 
-								                  isEmpty.a( false );
-							              		this.visitedItems.a( items );
+								                  isEmpty.postValue( false );
+							              		this.visitedItems.postValue( items );
 
 							                  } else {
 							              		// No groups at all clears the list to null rather
 							              		// than to an empty list.
-							              		isEmpty.a( true );
-								                  this.visitedItems.a( null );
+							              		isEmpty.postValue( true );
+								                  this.visitedItems.postValue( null );
 							                  }
 						                  }
 				                  }

@@ -23,5 +23,8 @@ public class FilterStrings {
     @SerializedName("tags")
     @Expose
     public String tags;
+    @SerializedName("apply_button")
+    @Expose
+    public String applyButton;
 
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import app.dorrino.R;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -38,17 +38,17 @@ public final class ViewBindings {
      */
     public static void loadImage(ImageView imageView, String imageUrl) {
         if(!TextUtils.isEmpty(imageUrl)) {
-            e options = new e()
-                    .b()
-                    .b(R.drawable.logo_blue)
-                    .a(R.drawable.logo_blue)
-                    .a(q.b)
-                    .a(h_2.HIGH);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.logo_blue)
+                    .error(R.drawable.logo_blue)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .priority(Priority.HIGH);
 
-            j<Drawable> requestBuilder = c_2.b(imageView.getContext())
-                    .a(imageUrl);
-            requestBuilder.a(options);
-            requestBuilder.a(imageView);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext())
+                    .load(imageUrl);
+            requestBuilder.apply(options);
+            requestBuilder.into(imageView);
         }
     }
 

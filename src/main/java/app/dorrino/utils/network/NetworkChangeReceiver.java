@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import app.dorrino.utils.event.NetworkState;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
@@ -20,10 +20,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (ni != null) {
             NetworkState networkState = new NetworkState(true);
             // Both branches hand a NetworkState holding the result to the same call.
-            e.a().a(networkState);
+            EventBus.getDefault().post(networkState);
         } else {
             NetworkState networkState = new NetworkState(false);
-            e.a().a(networkState);
+            EventBus.getDefault().post(networkState);
         }
     }
 }

@@ -15,7 +15,7 @@ class LocationUpdateCallback extends LocationCallback {
     public void onLocationResult(LocationResult locationResult) {
         super.onLocationResult(locationResult);
         // Each result replaces lastLocation. Publishing it also starts removal of updates.
-        this.viewModel.lastLocation = locationResult.c();
+        this.viewModel.lastLocation = locationResult.getLastLocation();
         this.viewModel.publishLocation();
     }
 }

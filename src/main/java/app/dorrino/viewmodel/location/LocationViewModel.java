@@ -53,8 +53,8 @@ public class LocationViewModel extends ViewModel {
         // the restored flag is left as it was.
         restoreState(savedInstanceBundle);
 
-        fusedClient = LocationServices.a(App.getInstance());
-        settingsClient = LocationServices.b(App.getInstance());
+        fusedClient = LocationServices.getFusedLocationProviderClient(App.getInstance());
+        settingsClient = LocationServices.getSettingsClient(App.getInstance());
 
         // The location request must exist before the settings request is built from it.
         createLocationCallback();
@@ -68,7 +68,7 @@ public class LocationViewModel extends ViewModel {
 
         builder.addLocationRequest(locationRequest);
 
-        settingsRequest = builder.a();
+        settingsRequest = builder.build();
     }
 
     private void checkLocationSettings() {
@@ -79,15 +79,15 @@ public class LocationViewModel extends ViewModel {
 
         // Both failure paths still publish any restored location.
         locationSettingsResponseTask.addOnFailureListener(e -> {
-            int statusCode = ((ApiException) e).a();
+            int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
                 // resolution required
                 case 6:
-                    errorLiveData.b(e);
+                    errorLiveData.setValue(e);
                     break;
                 // settings change unavailable
                 case 8502:
-                    messageLiveData.b("Location settings are inadequate, and cannot be fixed here. Fix in Settings");
+                    messageLiveData.setValue("Location settings are inadequate, and cannot be fixed here. Fix in Settings");
             }
             notifyLocationChanged();
         });
@@ -98,10 +98,10 @@ public class LocationViewModel extends ViewModel {
     }
 
     private void createLocationRequest() {
-        locationRequest = LocationRequest.c();
-        locationRequest.c(10000);
-        locationRequest.b(5000);
-        locationRequest.e(100);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(100);
     }
 
     private void startLocationChecks() {
@@ -126,7 +126,7 @@ public class LocationViewModel extends ViewModel {
     final void publishLocation() {
         if (this.lastLocation != null) {
             removeLocationUpdates();
-            this.locationLiveData.b(this.lastLocation);
+            this.locationLiveData.setValue(this.lastLocation);
         }
     }
 
@@ -187,7 +187,7 @@ public class LocationViewModel extends ViewModel {
                             break;
                         case Activity.RESULT_CANCELED:
                             // The type is Void, so null is the only value that can be sent.
-                            settingsResolutionLiveData.b(null);
+                            settingsResolutionLiveData.setValue(null);
                             break;
                     }
                     break;

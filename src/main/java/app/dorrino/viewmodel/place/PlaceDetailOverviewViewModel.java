@@ -47,15 +47,15 @@ public class PlaceDetailOverviewViewModel extends ViewModel implements ViewMarke
 
             // The rating is sent as a one-shot event rather than as a plain field like the other
             // values.
-            this.ratingEvent.b(new SingleEvent<>(place.getRatingAsDouble()));
+            this.ratingEvent.setValue(new SingleEvent<>(place.getRatingAsDouble()));
 
-            this.titleLiveData.b(place.title);
-            this.descriptionLiveData.b(place.description);
-            this.distanceLiveData.b(place.getDistance());
-            this.addressLiveData.b(place.address);
-            this.coordinateLiveData.b(place.coordinate);
-            this.phoneLiveData.b(place.getPhone());
-            this.websiteLiveData.b(place.website);
+            this.titleLiveData.setValue(place.title);
+            this.descriptionLiveData.setValue(place.description);
+            this.distanceLiveData.setValue(place.getDistance());
+            this.addressLiveData.setValue(place.address);
+            this.coordinateLiveData.setValue(place.coordinate);
+            this.phoneLiveData.setValue(place.getPhone());
+            this.websiteLiveData.setValue(place.website);
         }
     }
 
@@ -80,19 +80,19 @@ public class PlaceDetailOverviewViewModel extends ViewModel implements ViewMarke
      * Each call wraps a new SingleEvent, so repeated taps each produce their own event.
      */
     public void openMap() {
-        this.mapEvent.b(new SingleEvent<>(this.coordinateLiveData.b()));
+        this.mapEvent.setValue(new SingleEvent<>(this.coordinateLiveData.getValue()));
     }
 
     public void dialPhone() {
-        this.phoneEvent.b(new SingleEvent<>(this.phoneLiveData.b()));
+        this.phoneEvent.setValue(new SingleEvent<>(this.phoneLiveData.getValue()));
     }
 
     public void showRatingDialog() {
-        this.ratingDialogEvent.b(new SingleEvent<>(true));
+        this.ratingDialogEvent.setValue(new SingleEvent<>(true));
     }
 
     public void openWebsite() {
-        this.websiteEvent.b(new SingleEvent<>(this.websiteLiveData.b()));
+        this.websiteEvent.setValue(new SingleEvent<>(this.websiteLiveData.getValue()));
     }
 
     public MutableLiveData<SingleEvent<Coordinate>> getMapEvent() {

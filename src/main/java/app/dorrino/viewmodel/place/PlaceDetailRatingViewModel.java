@@ -53,10 +53,10 @@ public class PlaceDetailRatingViewModel extends ViewModel implements ViewMarker 
         // With a null place or null ratings, only the error code "0" is set. canRate, the list and
         // the empty flag stay unset.
         if (place == null || place.ratings == null) {
-            errorLiveData.b("0");
+            errorLiveData.setValue("0");
             return;
         }
-        this.canRateLiveData.b(place.canRate);
+        this.canRateLiveData.setValue(place.canRate);
 
         // Copied so that trimming never touches place.ratings.
         ratings = new ArrayList<>(place.ratings);
@@ -81,20 +81,20 @@ public class PlaceDetailRatingViewModel extends ViewModel implements ViewMarker 
 
                 ArrayList<Rating> limitedRatings = new ArrayList<>(ratings.subList(0, count));
 
-                this.emptyLiveData.a(false);
-                ratingsLiveData.a(limitedRatings);
+                this.emptyLiveData.postValue(false);
+                ratingsLiveData.postValue(limitedRatings);
 
             }
             else {
 
-                this.emptyLiveData.a(false);
-                ratingsLiveData.a(ratings);
+                this.emptyLiveData.postValue(false);
+                ratingsLiveData.postValue(ratings);
             }
         }
         else {
             // Empty is shown as true together with a null list rather than an empty list.
-            this.emptyLiveData.a(true);
-            ratingsLiveData.a(null);
+            this.emptyLiveData.postValue(true);
+            ratingsLiveData.postValue(null);
         }
 
 
@@ -113,7 +113,7 @@ public class PlaceDetailRatingViewModel extends ViewModel implements ViewMarker 
     }
 
     public void openRatingDialog() {
-        this.ratingDialogEvent.b(new SingleEvent<>(true));
+        this.ratingDialogEvent.setValue(new SingleEvent<>(true));
     }
 
     public void submitRating(float rating) {
@@ -125,16 +125,16 @@ public class PlaceDetailRatingViewModel extends ViewModel implements ViewMarker 
         this.ratingRepository = new Rate(this.place.id, _rating);
         this.ratingSource = this.ratingRepository.asLiveData();
 
-        this.ratingSource.a(ratingResponse -> {
+        this.ratingSource.observeForever(ratingResponse -> {
 
             if (ratingResponse != null && ratingResponse.getMessage() != null) {
 
             }
             else if (ratingResponse != null && ratingResponse.getData() != null) {
                 Message message = ratingResponse.getData();
-                this.messageEvent.a(new SingleEvent<>(message.message));
+                this.messageEvent.postValue(new SingleEvent<>(message.message));
                 // After a successful response the user cannot rate again.
-                this.canRateLiveData.a(false);
+                this.canRateLiveData.postValue(false);
             }
         });
 

@@ -47,9 +47,9 @@ public class PlaceDetailViewModel extends ViewModel implements ViewMarker {
      * The place must be non-null, and place.coordinate too when both stored coordinates are set.
      */
     private void bindPlace(Place place) {
-        this.titleLiveData.b(place.title);
-        this.photoLiveData.b(place.photo);
-        this.placeEvent.b(new SingleEvent<>(place));
+        this.titleLiveData.setValue(place.title);
+        this.photoLiveData.setValue(place.photo);
+        this.placeEvent.setValue(new SingleEvent<>(place));
 
         // "camera" goes first only when both coordinates are known and GeoUtils finds the place
         // within 500 of them. Without user photos the result is ["camera"] or null. With photos
@@ -64,10 +64,10 @@ public class PlaceDetailViewModel extends ViewModel implements ViewMarker {
                             this.longitude, 500)) {
                         ArrayList<String> photos = new ArrayList<>();
                         photos.add("camera");
-                        this.photosLiveData.b(photos);
+                        this.photosLiveData.setValue(photos);
                     }
                     else {
-                        this.photosLiveData.b(null);
+                        this.photosLiveData.setValue(null);
                     }
 
 
@@ -80,11 +80,11 @@ public class PlaceDetailViewModel extends ViewModel implements ViewMarker {
                             this.longitude, 500)) {
                         ArrayList<String> photos = new ArrayList<>(place.userPhotos);
                         photos.add(0, "camera");
-                        this.photosLiveData.b(photos);
+                        this.photosLiveData.setValue(photos);
                     }
                     else {
                         ArrayList<String> photos = new ArrayList<>(place.userPhotos);
-                        this.photosLiveData.b(photos);
+                        this.photosLiveData.setValue(photos);
                     }
 
 
@@ -98,10 +98,10 @@ public class PlaceDetailViewModel extends ViewModel implements ViewMarker {
                         this.longitude, 500)) {
                     ArrayList<String> photos = new ArrayList<>();
                     photos.add("camera");
-                    this.photosLiveData.b(photos);
+                    this.photosLiveData.setValue(photos);
                 }
                 else {
-                    this.photosLiveData.b(null);
+                    this.photosLiveData.setValue(null);
                 }
 
 
@@ -133,7 +133,7 @@ public class PlaceDetailViewModel extends ViewModel implements ViewMarker {
 
         this.placeSource = this.placeRepository.asLiveData();
 
-        this.placeSource.a(placeResponse -> {
+        this.placeSource.observeForever(placeResponse -> {
 
             if (placeResponse != null && placeResponse.getMessage() != null) {
 
@@ -157,7 +157,7 @@ public class PlaceDetailViewModel extends ViewModel implements ViewMarker {
         // whole place, photo strip included.
         this.photoSource = this.photoRepository.asLiveData();
 
-        this.photoSource.a(photoResponse -> {
+        this.photoSource.observeForever(photoResponse -> {
 
             if (photoResponse != null && photoResponse.getMessage() != null) {
 

@@ -1,7 +1,7 @@
 package app.dorrino.viewmodel.place_list;
 
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.dorrino.data.model.Place;
 import app.dorrino.utils.binding.ViewMarker;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class PlaceAllViewModel extends ViewModel implements ViewMarker {
 
-    public final r<ArrayList<Place>> places = new r<>();
+    public final MutableLiveData<ArrayList<Place>> places = new MutableLiveData<>();
 
     public PlaceAllViewModel(ArrayList<Place> places) {
         setPlaces(places);
@@ -22,10 +22,10 @@ public class PlaceAllViewModel extends ViewModel implements ViewMarker {
 
     private void setPlaces(ArrayList<Place> places) {
 
-        this.places.b(places);
+        this.places.setValue(places);
     }
 
-    public r<ArrayList<Place>> getPlaces() {
+    public MutableLiveData<ArrayList<Place>> getPlaces() {
         return places;
     }
 }

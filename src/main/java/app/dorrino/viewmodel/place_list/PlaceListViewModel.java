@@ -2,7 +2,7 @@ package app.dorrino.viewmodel.place_list;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.Place;
@@ -25,11 +25,11 @@ public class PlaceListViewModel extends ViewModel implements ViewMarker {
     private Double latitude;
     private Double longitude;
     private PlaceSummary filter;
-    public final r<ArrayList<Place>> places = new r<>();
-    public final r<String> nameText = new r<>();
-    public final r<String> titleText = new r<>();
-    public final r<Boolean> isEmpty = new r<>();
-    public final r<SingleEvent<Boolean>> progressEvent = new r<>();
+    public final MutableLiveData<ArrayList<Place>> places = new MutableLiveData<>();
+    public final MutableLiveData<String> nameText = new MutableLiveData<>();
+    public final MutableLiveData<String> titleText = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Boolean>> progressEvent = new MutableLiveData<>();
 
     public PlaceListViewModel() {
 
@@ -38,7 +38,7 @@ public class PlaceListViewModel extends ViewModel implements ViewMarker {
 
     private void initEmptyState() {
 
-        this.isEmpty.b(false);
+        this.isEmpty.setValue(false);
     }
 
     /**
@@ -57,19 +57,19 @@ public class PlaceListViewModel extends ViewModel implements ViewMarker {
 
         if (filter != null) {
 
-            this.titleText.b(filter.getSummary());
-            repository = new PlaceList(this.latitude, this.longitude, PlaceList.defaultQueryParam(), filter.description, filter.rating, filter.distance);
+            this.titleText.setValue(filter.getSummary());
+            repository = new PlaceList(this.latitude, this.longitude, this.nameText.getValue(), filter.description, filter.rating, filter.distance);
 
         } else {
 
-            this.titleText.b("");
-            repository = new PlaceList(this.latitude, this.longitude, PlaceList.defaultQueryParam(), null, null, null);
+            this.titleText.setValue("");
+            repository = new PlaceList(this.latitude, this.longitude, this.nameText.getValue(), null, null, null);
         }
 
         // Every call builds a new repository and source, so each load starts a fresh query.
         placesSource = repository.asLiveData();
 
-        placesSource.a((response) -> {
+        placesSource.observeForever((response) -> {
 
             // Responses carrying a message, or without data, leave places and isEmpty unchanged.
             if (response != null && response.getMessage() ==null) {
@@ -89,15 +89,15 @@ public class PlaceListViewModel extends ViewModel implements ViewMarker {
                             task.userPhotos.add(0, task.photo);
                             favList.add(task);
                         }
-                        isEmpty.a(false);
-                        places.a(favList);
+                        isEmpty.postValue(false);
+                        places.postValue(favList);
 
                     } else {
 
                         // An empty result clears places and sets isEmpty so the view can show its
                         // empty state.
-                        isEmpty.a(true);
-                        places.a(null);
+                        isEmpty.postValue(true);
+                        places.postValue(null);
                     }
                 }
 
@@ -105,16 +105,16 @@ public class PlaceListViewModel extends ViewModel implements ViewMarker {
         });
     }
 
-    public r<SingleEvent<Boolean>> getProgressEvent() {
+    public MutableLiveData<SingleEvent<Boolean>> getProgressEvent() {
         return progressEvent;
     }
 
-    public r<ArrayList<Place>> getPlaces() {
+    public MutableLiveData<ArrayList<Place>> getPlaces() {
         return places;
     }
 
     public void showLoading() {
-        progressEvent.b(new SingleEvent<>(true));
+        progressEvent.setValue(new SingleEvent<>(true));
     }
 
     /**
@@ -123,7 +123,7 @@ public class PlaceListViewModel extends ViewModel implements ViewMarker {
      */
     public void reload() {
 
-        places.a(null);
+        places.postValue(null);
 
         load(latitude, longitude, filter);
     }

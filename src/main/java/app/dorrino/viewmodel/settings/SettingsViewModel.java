@@ -2,7 +2,7 @@ package app.dorrino.viewmodel.settings;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.dorrino.App;
 import app.dorrino.R;
@@ -31,30 +31,30 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
     private CurrentUser userRepository;
     private LiveData<Envelope<User>> userSourceLive;
 
-    public final r<ArrayList<String>> photos = new r<>();
-    public final r<Boolean> isEmpty = new r<>();
-    public final r<SingleEvent<Boolean>> signOutEvent = new r<>();
-    public final r<SingleEvent<Boolean>> deleteEvent = new r<>();
-    public final r<SingleEvent<String>> shareEvent = new r<>();
+    public final MutableLiveData<ArrayList<String>> photos = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Boolean>> signOutEvent = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Boolean>> deleteEvent = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<String>> shareEvent = new MutableLiveData<>();
 
     // Texts
-    public final r<String> labelProfile = new r<>();
-    public final r<String> labelPlaces = new r<>();
-    public final r<String> labelPhotos = new r<>();
-    public final r<String> labelSettings = new r<>();
-    public final r<String> labelSignOut = new r<>();
-    public final r<String> labelDelete = new r<>();
-    public final r<String> labelShare = new r<>();
-    public final r<String> labelAbout = new r<>();
-    public final r<String> labelContact = new r<>();
-    public final r<String> labelTerms = new r<>();
-    public final r<String> labelName = new r<>();
-    public final r<String> userName = new r<>();
-    public final r<String> toursCount = new r<>();
-    public final r<String> rank = new r<>();
-    public final r<String> pointsText = new r<>();
-    public final r<String> abbreviation = new r<>();
-    public final r<Integer> flagResource = new r<>();
+    public final MutableLiveData<String> labelProfile = new MutableLiveData<>();
+    public final MutableLiveData<String> labelPlaces = new MutableLiveData<>();
+    public final MutableLiveData<String> labelPhotos = new MutableLiveData<>();
+    public final MutableLiveData<String> labelSettings = new MutableLiveData<>();
+    public final MutableLiveData<String> labelSignOut = new MutableLiveData<>();
+    public final MutableLiveData<String> labelDelete = new MutableLiveData<>();
+    public final MutableLiveData<String> labelShare = new MutableLiveData<>();
+    public final MutableLiveData<String> labelAbout = new MutableLiveData<>();
+    public final MutableLiveData<String> labelContact = new MutableLiveData<>();
+    public final MutableLiveData<String> labelTerms = new MutableLiveData<>();
+    public final MutableLiveData<String> labelName = new MutableLiveData<>();
+    public final MutableLiveData<String> userName = new MutableLiveData<>();
+    public final MutableLiveData<String> toursCount = new MutableLiveData<>();
+    public final MutableLiveData<String> rank = new MutableLiveData<>();
+    public final MutableLiveData<String> pointsText = new MutableLiveData<>();
+    public final MutableLiveData<String> abbreviation = new MutableLiveData<>();
+    public final MutableLiveData<Integer> flagResource = new MutableLiveData<>();
 
     private Boolean limitPhotos;
 
@@ -85,18 +85,18 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
      */
     private void initFlags() {
 
-        this.isEmpty.b(false);
+        this.isEmpty.setValue(false);
 
         if (PrefsProvider.getPreferences(App.getInstance()).getString("language", "en").equals("lv")) {
 
-            this.flagResource.b(R.drawable.flag_lv);
+            this.flagResource.setValue(R.drawable.flag_lv);
         }
         else if (PrefsProvider.getPreferences(App.getInstance()).getString("language", "en").equals("lt")) {
 
-            this.flagResource.b(R.drawable.flag_lt);
+            this.flagResource.setValue(R.drawable.flag_lt);
         }
         else {
-            this.flagResource.b(R.drawable.flag_gb);
+            this.flagResource.setValue(R.drawable.flag_gb);
         }
 
         loadSettings();
@@ -116,7 +116,7 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
 
         userSource = contentRepository.asLiveData();
 
-        userSource.a((response) -> {
+        userSource.observeForever((response) -> {
 
             if (response != null && response.getMessage() ==null) {
                 // Data
@@ -145,7 +145,7 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
 
         this.userSourceLive = userRepository.asLiveData();
 
-        this.userSourceLive.a((response) -> {
+        this.userSourceLive.observeForever((response) -> {
 
             if (response != null && response.getMessage() ==null) {
                 // Data
@@ -154,11 +154,11 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
 
                     this.user = response.getData();
 
-                    this.userName.a(user.name);
-                    this.toursCount.a(user.getTours());
-                    this.pointsText.a(buildPointsText());
-                    this.rank.a(user.getRankOrdinal());
-                    this.abbreviation.b(user.getAbbreviation());
+                    this.userName.postValue(user.name);
+                    this.toursCount.postValue(user.getTours());
+                    this.pointsText.postValue(buildPointsText());
+                    this.rank.postValue(user.getRankOrdinal());
+                    this.abbreviation.setValue(user.getAbbreviation());
 
                     // Works on a copy, so trimming below leaves user.photos as it is.
                     ArrayList<String> savedFavorites = new ArrayList<>(user.photos);
@@ -180,27 +180,26 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
                             }
 
 
-                            this.isEmpty.a(false);
-                            photos.a(places1);
+                            this.isEmpty.postValue(false);
+                            photos.postValue(places1);
                         } else {
 
-                            this.isEmpty.a(false);
-                            photos.a(savedFavorites);
+                            this.isEmpty.postValue(false);
+                            photos.postValue(savedFavorites);
                         }
                     } else {
 
                         // With no photos, photos becomes null rather than an empty list, and
                         // isEmpty is set true.
-                        this.isEmpty.a(true);
-                        photos.a(null);
+                        this.isEmpty.postValue(true);
+                        photos.postValue(null);
                     }
 
                     if (strings != null) {
 
                         // Accounts without Facebook that have an e-mail address
                         if (user.facebookId == null && user.email != null) {
-                            strings.formatEmail(user.email);
-                            throw null;
+                            this.labelName.postValue(user.email);
                         }
                     }
                 }
@@ -209,28 +208,28 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
         });
     }
 
-    public r<ArrayList<String>> getPhotos() {
+    public MutableLiveData<ArrayList<String>> getPhotos() {
         return photos;
     }
 
-    public r<SingleEvent<Boolean>> getSignOutEvent() {
+    public MutableLiveData<SingleEvent<Boolean>> getSignOutEvent() {
         return signOutEvent;
     }
 
-    public r<SingleEvent<String>> getShareEvent() {
+    public MutableLiveData<SingleEvent<String>> getShareEvent() {
         return shareEvent;
     }
 
-    public r<SingleEvent<Boolean>> getDeleteEvent() {
+    public MutableLiveData<SingleEvent<Boolean>> getDeleteEvent() {
         return deleteEvent;
     }
 
     public void requestDelete() {
-        deleteEvent.b(new SingleEvent<>(true));
+        deleteEvent.setValue(new SingleEvent<>(true));
     }
 
     public void requestSignOut() {
-        signOutEvent.b(new SingleEvent<>(true));
+        signOutEvent.setValue(new SingleEvent<>(true));
     }
 
     /**
@@ -243,22 +242,22 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
         String s = strings.shareText;
         final String message = s.replace("{{places-count}}", user.getTours());
 
-        shareEvent.b(new SingleEvent<>(message));
+        shareEvent.setValue(new SingleEvent<>(message));
     }
 
     private void applyStrings(ProfileStrings strings){
 
         this.strings = strings;
 
-        labelProfile.a(strings.beenTo);
-        labelPlaces.a(strings.touristPlaces);
-        labelPhotos.a(strings.shareButton);
-        labelSettings.a(strings.language);
-        labelSignOut.a(strings.languageValue);
-        labelDelete.a(strings.changeButton);
-        labelShare.a(strings.myPhotos);
-        labelAbout.a(strings.points);
-        labelContact.a(strings.listEmpty);
-        labelTerms.a(strings.morePhotos);
+        labelProfile.postValue(strings.beenTo);
+        labelPlaces.postValue(strings.touristPlaces);
+        labelPhotos.postValue(strings.shareButton);
+        labelSettings.postValue(strings.language);
+        labelSignOut.postValue(strings.languageValue);
+        labelDelete.postValue(strings.changeButton);
+        labelShare.postValue(strings.myPhotos);
+        labelAbout.postValue(strings.points);
+        labelContact.postValue(strings.listEmpty);
+        labelTerms.postValue(strings.morePhotos);
     }
 }

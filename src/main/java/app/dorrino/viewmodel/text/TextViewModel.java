@@ -2,14 +2,14 @@ package app.dorrino.viewmodel.text;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import app.dorrino.data.model.AboutStrings;
 import app.dorrino.data.model.AppStrings;
 import app.dorrino.data.model.CompetitionStrings;
 import app.dorrino.data.model.Envelope;
 import app.dorrino.data.model.LoginStrings;
-import app.dorrino.data.model.LoginStrings2;
+import app.dorrino.data.model.LoginScreenStrings;
 import app.dorrino.data.model.MenuStrings;
 import app.dorrino.data.model.OpenPlaceStrings;
 import app.dorrino.data.model.PermissionStrings;
@@ -27,51 +27,51 @@ public class TextViewModel extends ViewModel implements ViewMarker {
 
     private TextFetch contentRepository;
     private LiveData<Envelope<AppStrings>> contentSource;
-    public final r<String> logInTitle = new r<>();
-    public final r<String> logInSubtitle = new r<>();
-    public final r<String> logInHint = new r<>();
-    public final r<String> registerTitle = new r<>();
-    public final r<String> logInButton = new r<>();
-    public final r<String> permissionTitle = new r<>();
-    public final r<String> permissionText = new r<>();
-    public final r<String> permissionButton = new r<>();
-    public final r<String> signInTitle = new r<>();
-    public final r<String> signInSubtitle = new r<>();
-    public final r<String> signInButton = new r<>();
-    public final r<String> menuHome = new r<>();
-    public final r<String> menuPlaces = new r<>();
-    public final r<String> menuAbout = new r<>();
-    public final r<String> menuSettings = new r<>();
-    public final r<String> menuCompetition = new r<>();
-    public final r<String> menuLogOut = new r<>();
-    public final r<String> placeDetailName = new r<>();
-    public final r<String> placeDetailAddress = new r<>();
-    public final r<String> placeDetailPhone = new r<>();
-    public final r<String> placeDetailWeb = new r<>();
-    public final r<String> placeDetailEmail = new r<>();
-    public final r<String> placeDetailHours = new r<>();
-    public final r<String> placeDetailNote = new r<>();
-    public final r<String> placesTitle = new r<>();
-    public final r<String> placesSubtitle = new r<>();
-    public final r<String> placesHint = new r<>();
-    public final r<String> placesButton = new r<>();
-    public final r<String> placesFilter = new r<>();
-    public final r<String> placesSort = new r<>();
-    public final r<String> placesEmpty = new r<>();
-    public final r<String> aboutTitle = new r<>();
-    public final r<String> aboutSubtitle = new r<>();
-    public final r<String> aboutBody = new r<>();
-    public final r<String> aboutContact = new r<>();
-    public final r<String> aboutTerms = new r<>();
-    public final r<String> competitionTitle = new r<>();
-    public final r<String> competitionSubtitle = new r<>();
-    public final r<String> competitionBody = new r<>();
-    public final r<String> competitionButton = new r<>();
-    public final r<String> placeDetailExtra = new r<>();
-    public final r<String> competitionRules = new r<>();
-    public final r<String> competitionPrize = new r<>();
-    public final r<String> competitionDeadline = new r<>();
-    public final r<SingleEvent<AppStrings>> texts = new r<>();
+    public final MutableLiveData<String> logInTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> logInSubtitle = new MutableLiveData<>();
+    public final MutableLiveData<String> logInHint = new MutableLiveData<>();
+    public final MutableLiveData<String> registerTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> logInButton = new MutableLiveData<>();
+    public final MutableLiveData<String> permissionTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> permissionText = new MutableLiveData<>();
+    public final MutableLiveData<String> permissionButton = new MutableLiveData<>();
+    public final MutableLiveData<String> signInTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> signInSubtitle = new MutableLiveData<>();
+    public final MutableLiveData<String> signInButton = new MutableLiveData<>();
+    public final MutableLiveData<String> menuHome = new MutableLiveData<>();
+    public final MutableLiveData<String> menuPlaces = new MutableLiveData<>();
+    public final MutableLiveData<String> menuAbout = new MutableLiveData<>();
+    public final MutableLiveData<String> menuSettings = new MutableLiveData<>();
+    public final MutableLiveData<String> menuCompetition = new MutableLiveData<>();
+    public final MutableLiveData<String> menuLogOut = new MutableLiveData<>();
+    public final MutableLiveData<String> placeDetailName = new MutableLiveData<>();
+    public final MutableLiveData<String> placeDetailAddress = new MutableLiveData<>();
+    public final MutableLiveData<String> placeDetailPhone = new MutableLiveData<>();
+    public final MutableLiveData<String> placeDetailWeb = new MutableLiveData<>();
+    public final MutableLiveData<String> placeDetailEmail = new MutableLiveData<>();
+    public final MutableLiveData<String> placeDetailHours = new MutableLiveData<>();
+    public final MutableLiveData<String> placeDetailNote = new MutableLiveData<>();
+    public final MutableLiveData<String> placesTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> placesSubtitle = new MutableLiveData<>();
+    public final MutableLiveData<String> placesHint = new MutableLiveData<>();
+    public final MutableLiveData<String> placesButton = new MutableLiveData<>();
+    public final MutableLiveData<String> placesFilter = new MutableLiveData<>();
+    public final MutableLiveData<String> placesSort = new MutableLiveData<>();
+    public final MutableLiveData<String> placesEmpty = new MutableLiveData<>();
+    public final MutableLiveData<String> aboutTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> aboutSubtitle = new MutableLiveData<>();
+    public final MutableLiveData<String> aboutBody = new MutableLiveData<>();
+    public final MutableLiveData<String> aboutContact = new MutableLiveData<>();
+    public final MutableLiveData<String> aboutTerms = new MutableLiveData<>();
+    public final MutableLiveData<String> competitionTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> competitionSubtitle = new MutableLiveData<>();
+    public final MutableLiveData<String> competitionBody = new MutableLiveData<>();
+    public final MutableLiveData<String> competitionButton = new MutableLiveData<>();
+    public final MutableLiveData<String> placeDetailExtra = new MutableLiveData<>();
+    public final MutableLiveData<String> competitionRules = new MutableLiveData<>();
+    public final MutableLiveData<String> competitionPrize = new MutableLiveData<>();
+    public final MutableLiveData<String> competitionDeadline = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<AppStrings>> texts = new MutableLiveData<>();
     private String key;
 
 
@@ -97,7 +97,7 @@ public class TextViewModel extends ViewModel implements ViewMarker {
 
         contentSource = contentRepository.asLiveData();
 
-        contentSource.a((response) -> {
+        contentSource.observeForever((response) -> {
 
             // Responses with a message or without data change no label and send no texts event.
             if (response != null && response.getMessage() ==null) {
@@ -111,11 +111,11 @@ public class TextViewModel extends ViewModel implements ViewMarker {
 
                         case "logIn": {
 
-                            LoginStrings2 strings = response.getData().login;
-                            this.logInTitle.b(strings.signInEmailButton);
-                            this.logInSubtitle.b(strings.signInFacebookButton);
-                            this.logInHint.b(strings.registerButton);
-                            this.logInButton.b(strings.skip);
+                            LoginScreenStrings strings = response.getData().login;
+                            this.logInTitle.setValue(strings.signInEmailButton);
+                            this.logInSubtitle.setValue(strings.signInFacebookButton);
+                            this.logInHint.setValue(strings.registerButton);
+                            this.logInButton.setValue(strings.skip);
 
                             break;
                         }
@@ -126,14 +126,14 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                         case "register": {
 
                             RegisterStrings strings = response.getData().signUp;
-                            this.permissionTitle.b(strings.title);
-                            this.logInSubtitle.b(strings.signInFacebookButton);
+                            this.permissionTitle.setValue(strings.title);
+                            this.logInSubtitle.setValue(strings.signInFacebookButton);
                             // Field captions are upper-cased with the device's default locale.
-                            this.signInTitle.b(strings.fieldEmail.toUpperCase());
-                            this.signInSubtitle.b(strings.fieldPassword.toUpperCase());
-                            this.signInButton.b(strings.fieldName.toUpperCase());
-                            this.logInHint.b(strings.registerButton);
-                            this.registerTitle.b(strings.footer);
+                            this.signInTitle.setValue(strings.fieldEmail.toUpperCase());
+                            this.signInSubtitle.setValue(strings.fieldPassword.toUpperCase());
+                            this.signInButton.setValue(strings.fieldName.toUpperCase());
+                            this.logInHint.setValue(strings.registerButton);
+                            this.registerTitle.setValue(strings.footer);
 
                             break;
                         }
@@ -141,12 +141,12 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                         case "signIn": {
 
                             LoginStrings strings = response.getData().signIn;
-                            this.permissionTitle.b(strings.title);
-                            this.logInSubtitle.b(strings.signInFacebookButton);
-                            this.signInTitle.b(strings.fieldEmail.toUpperCase());
-                            this.signInSubtitle.b(strings.fieldPassword.toUpperCase());
-                            this.logInTitle.b(strings.signInButton);
-                            this.logInHint.b(strings.registerNewAccount);
+                            this.permissionTitle.setValue(strings.title);
+                            this.logInSubtitle.setValue(strings.signInFacebookButton);
+                            this.signInTitle.setValue(strings.fieldEmail.toUpperCase());
+                            this.signInSubtitle.setValue(strings.fieldPassword.toUpperCase());
+                            this.logInTitle.setValue(strings.signInButton);
+                            this.logInHint.setValue(strings.registerNewAccount);
 
                             break;
                         }
@@ -154,9 +154,9 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                         case "permissions_notification": {
 
                             PermissionStrings strings = response.getData().permissions;
-                            this.permissionTitle.b(strings.notifications.title);
-                            this.permissionText.b(strings.notifications.text);
-                            this.permissionButton.b(strings.notifications.button);
+                            this.permissionTitle.setValue(strings.notifications.title);
+                            this.permissionText.setValue(strings.notifications.description);
+                            this.permissionButton.setValue(strings.notifications.buttonText);
 
                             break;
                         }
@@ -164,9 +164,9 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                         case "permissions_location": {
 
                             PermissionStrings strings = response.getData().permissions;
-                            this.permissionTitle.b(strings.location.title);
-                            this.permissionText.b(strings.location.text);
-                            this.permissionButton.b(strings.location.button);
+                            this.permissionTitle.setValue(strings.location.title);
+                            this.permissionText.setValue(strings.location.description);
+                            this.permissionButton.setValue(strings.location.buttonText);
 
                             break;
                         }
@@ -174,12 +174,12 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                         case "menu": {
 
                             MenuStrings strings = response.getData().menu;
-                            this.menuHome.b(strings.home);
-                            this.menuPlaces.b(strings.allPlaces);
-                            this.menuAbout.b(strings.visitedPlaces);
-                            this.menuSettings.b(strings.prizes);
-                            this.menuCompetition.b(strings.settingsProfile);
-                            this.menuLogOut.b(strings.about);
+                            this.menuHome.setValue(strings.home);
+                            this.menuPlaces.setValue(strings.allPlaces);
+                            this.menuAbout.setValue(strings.visitedPlaces);
+                            this.menuSettings.setValue(strings.prizes);
+                            this.menuCompetition.setValue(strings.settingsProfile);
+                            this.menuLogOut.setValue(strings.about);
 
                             break;
                         }
@@ -187,14 +187,14 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                         case "place-detail": {
 
                             OpenPlaceStrings strings = response.getData().openPlace;
-                            this.placeDetailName.b(strings.quickStats);
-                            this.placeDetailAddress.b(strings.beenHere);
-                            this.placeDetailPhone.b(strings.overview);
-                            this.placeDetailWeb.b(strings.reviews);
-                            this.placeDetailEmail.b(strings.readMore);
-                            this.placeDetailHours.b(strings.reviewsFound);
-                            this.placeDetailNote.b(strings.howWasYourTrip);
-                            this.placeDetailExtra.b(strings.moreRatings);
+                            this.placeDetailName.setValue(strings.quickStats);
+                            this.placeDetailAddress.setValue(strings.beenHere);
+                            this.placeDetailPhone.setValue(strings.overview);
+                            this.placeDetailWeb.setValue(strings.reviews);
+                            this.placeDetailEmail.setValue(strings.readMore);
+                            this.placeDetailHours.setValue(strings.reviewsFound);
+                            this.placeDetailNote.setValue(strings.howWasYourTrip);
+                            this.placeDetailExtra.setValue(strings.moreRatings);
                             break;
                         }
 
@@ -202,16 +202,16 @@ public class TextViewModel extends ViewModel implements ViewMarker {
 
                             PlacesStrings strings = response.getData().places;
 
-                            this.placesHint.b(strings.search);
-                            this.placesSubtitle.b(strings.searchButton);
-                            this.placesTitle.b(strings.clearButton);
-                            this.placesButton.b(strings.filter.openButton);
-                            this.permissionTitle.b(strings.filter.title);
-                            this.placeDetailWeb.b(strings.filter.rating);
-                            this.placesFilter.b(strings.filter.distance);
-                            this.placesSort.b(strings.filter.applyButton);
-                            this.placesEmpty.b(strings.results);
-                            this.competitionButton.b(strings.listEmpty);
+                            this.placesHint.setValue(strings.search);
+                            this.placesSubtitle.setValue(strings.searchButton);
+                            this.placesTitle.setValue(strings.clearButton);
+                            this.placesButton.setValue(strings.filter.buttonText);
+                            this.permissionTitle.setValue(strings.filter.title);
+                            this.placeDetailWeb.setValue(strings.filter.rating);
+                            this.placesFilter.setValue(strings.filter.distance);
+                            this.placesSort.setValue(strings.filter.applyButton);
+                            this.placesEmpty.setValue(strings.results);
+                            this.competitionButton.setValue(strings.listEmpty);
 
                             break;
                         }
@@ -219,36 +219,36 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                         case "about": {
 
                             AboutStrings strings = response.getData().about;
-                            this.permissionTitle.b(strings.title);
-                            this.permissionText.b(strings.text);
-                            this.placeDetailName.b(strings.quickStats);
-                            this.aboutTitle.b(strings.touristPlaces);
-                            this.aboutSubtitle.b(strings.participants);
-                            this.permissionText.b(strings.text);
-                            this.aboutBody.b(strings.howToCollect);
-                            this.aboutContact.b(strings.step1);
-                            this.aboutTerms.b(strings.step2);
-                            this.competitionTitle.b(strings.points);
-                            this.competitionSubtitle.b(strings.footerTitle);
-                            this.competitionBody.b(strings.footerText);
+                            this.permissionTitle.setValue(strings.title);
+                            this.permissionText.setValue(strings.text);
+                            this.placeDetailName.setValue(strings.quickStats);
+                            this.aboutTitle.setValue(strings.touristPlaces);
+                            this.aboutSubtitle.setValue(strings.participants);
+                            this.permissionText.setValue(strings.text);
+                            this.aboutBody.setValue(strings.howToCollect);
+                            this.aboutContact.setValue(strings.step1);
+                            this.aboutTerms.setValue(strings.step2);
+                            this.competitionTitle.setValue(strings.points);
+                            this.competitionSubtitle.setValue(strings.footerTitle);
+                            this.competitionBody.setValue(strings.footerText);
                             break;
                         }
 
                         case "competition": {
 
                             CompetitionStrings strings = response.getData().competition;
-                            this.permissionTitle.b(strings.title);
-                            this.placeDetailName.b(strings.quickStats);
-                            this.aboutTitle.b(strings.touristPlaces);
-                            this.aboutSubtitle.b(strings.participants);
-                            this.competitionTitle.b(strings.points);
-                            this.competitionRules.b(strings.place);
-                            this.menuSettings.b(strings.prizes);
+                            this.permissionTitle.setValue(strings.title);
+                            this.placeDetailName.setValue(strings.quickStats);
+                            this.aboutTitle.setValue(strings.touristPlaces);
+                            this.aboutSubtitle.setValue(strings.participants);
+                            this.competitionTitle.setValue(strings.points);
+                            this.competitionRules.setValue(strings.place);
+                            this.menuSettings.setValue(strings.prizes);
 
-                            this.competitionPrize.b(strings.collectButtonText);
-                            this.competitionDeadline.b(strings.collectMessage);
+                            this.competitionPrize.setValue(strings.collectButtonText);
+                            this.competitionDeadline.setValue(strings.collectMessage);
 
-                            this.competitionButton.b(strings.listEmpty);
+                            this.competitionButton.setValue(strings.listEmpty);
 
                             break;
                         }
@@ -259,7 +259,7 @@ public class TextViewModel extends ViewModel implements ViewMarker {
 
                     // Sent after the switch for every key, carrying the full AppStrings rather
                     // than just this screen's section.
-                    texts.b(new SingleEvent<>(response.getData()));
+                    texts.setValue(new SingleEvent<>(response.getData()));
                 }
 
             }
@@ -267,7 +267,7 @@ public class TextViewModel extends ViewModel implements ViewMarker {
         });
     }
 
-    public r<SingleEvent<AppStrings>> getTexts() {
+    public MutableLiveData<SingleEvent<AppStrings>> getTexts() {
         return texts;
     }
 
