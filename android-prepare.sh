@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars: their classes (classes.jar and libs/*.jar)
 # go into target/classes, their resources and manifest packages go to aapt, which makes R for
-# app.dorrino and every library package, and target/resources.ap_ for Robolectric.
+# app.dorrino and every library package, and target/resources.ap_ (with src/main/assets) for
+# Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")"
 out=target/aars
@@ -18,7 +19,7 @@ done
 rm -rf target/classes/META-INF
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J target/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \

@@ -417,6 +417,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    // Layouts are found by resource id; no caller looks one up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // The bindings use fixed variable ids and have no BR class to name them.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single dependency added below. Each call builds a new list and a new
     // mapper instance, so callers never share one.

@@ -73,27 +73,27 @@ public class AboutBinding2 extends AboutBinding {
 	// nothing.
 	switch(localFieldId) {
 		case 0:
-			return onChangeTitle((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 1:
-			return onChangeSubtitle((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeSubtitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 2:
-			return onChangeCount((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeCount((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 3:
-			return onChangeDate((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeDate((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 4:
-			return onChangeHeader((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeHeader((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 5:
-			return onChangePrice((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangePrice((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 6:
-			return onChangeTourists((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeTourists((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 7:
-			return onChangeDescription((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeDescription((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 8:
-			return onChangeStep2((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeStep2((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 9:
-			return onChangeStep1((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeStep1((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 10:
-			return onChangeStep1Text((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeStep1Text((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 	}
 		return false;
 	}
@@ -131,18 +131,18 @@ public class AboutBinding2 extends AboutBinding {
 		java.lang.String touristsViewModelContent = null;
 		java.lang.String descriptionViewModelContent = null;
 		java.lang.String descriptionViewModelStep1Content = null;
-		android.arch.lifecycle.r<java.lang.String> descriptionViewModelStep1 = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> descriptionViewModelStep1 = null;
 		TextViewModel viewModel = this.textViewModel;
-		android.arch.lifecycle.r<java.lang.String> subtitleViewModel = null;
-		android.arch.lifecycle.r<java.lang.String> dateViewModel = null;
-		android.arch.lifecycle.r<java.lang.String> countViewModel = null;
-		android.arch.lifecycle.r<java.lang.String> titleViewModel = null;
-		android.arch.lifecycle.r<java.lang.String> headerViewModel = null;
-		android.arch.lifecycle.r<java.lang.String> priceViewModel = null;
-		android.arch.lifecycle.r<java.lang.String> touristsViewModel = null;
-		android.arch.lifecycle.r<java.lang.String> descriptionViewModel = null;
-		android.arch.lifecycle.r<java.lang.String> descriptionViewModelStep2 = null;
-		android.arch.lifecycle.r<java.lang.String> step1TextViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> subtitleViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> dateViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> countViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> titleViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> headerViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> priceViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> touristsViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> descriptionViewModel = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> descriptionViewModelStep2 = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> step1TextViewModel = null;
 
 		// 0x2fff holds every field bit plus 0x800 and 0x2000. With none of them set, nothing is
 		// re-read.
@@ -155,7 +155,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.title
-							titleViewModel = viewModel.title;
+							titleViewModel = viewModel.permissionText;
 						}
 					// Runs even when the reference is null, so slot 0 follows whatever
 					// viewModel.title currently is.
@@ -171,7 +171,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.subtitle
-							subtitleViewModel = viewModel.subtitle;
+							subtitleViewModel = viewModel.placeDetailName;
 						}
 					updateLiveDataRegistration(1, subtitleViewModel);
 
@@ -185,7 +185,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.date
-							dateViewModel = viewModel.date;
+							dateViewModel = viewModel.aboutSubtitle;
 						}
 					updateLiveDataRegistration(2, dateViewModel);
 
@@ -199,7 +199,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.count
-							countViewModel = viewModel.count;
+							countViewModel = viewModel.competitionSubtitle;
 						}
 					updateLiveDataRegistration(3, countViewModel);
 
@@ -213,7 +213,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.header
-							headerViewModel = viewModel.header;
+							headerViewModel = viewModel.permissionTitle;
 						}
 					updateLiveDataRegistration(4, headerViewModel);
 
@@ -227,7 +227,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.price
-							priceViewModel = viewModel.price;
+							priceViewModel = viewModel.competitionBody;
 						}
 					updateLiveDataRegistration(5, priceViewModel);
 
@@ -241,7 +241,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.tourists
-							touristsViewModel = viewModel.tourists;
+							touristsViewModel = viewModel.aboutTitle;
 						}
 					updateLiveDataRegistration(6, touristsViewModel);
 
@@ -255,7 +255,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.description
-							descriptionViewModel = viewModel.description;
+							descriptionViewModel = viewModel.aboutBody;
 						}
 					updateLiveDataRegistration(7, descriptionViewModel);
 
@@ -269,7 +269,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.step2
-							descriptionViewModelStep2 = viewModel.step2;
+							descriptionViewModelStep2 = viewModel.aboutTerms;
 						}
 					updateLiveDataRegistration(8, descriptionViewModelStep2);
 
@@ -283,7 +283,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.step1
-							descriptionViewModelStep1 = viewModel.step1;
+							descriptionViewModelStep1 = viewModel.aboutContact;
 						}
 					updateLiveDataRegistration(9, descriptionViewModelStep1);
 
@@ -297,7 +297,7 @@ public class AboutBinding2 extends AboutBinding {
 
 						if (viewModel != null) {
 							// read viewModel.step1Text
-							step1TextViewModel = viewModel.step1Text;
+							step1TextViewModel = viewModel.competitionTitle;
 						}
 					updateLiveDataRegistration(10, step1TextViewModel);
 
@@ -400,7 +400,7 @@ public class AboutBinding2 extends AboutBinding {
 	}
 
 
-	private boolean onChangeStep1Text(android.arch.lifecycle.r<java.lang.String> Step1TextViewModel, int fieldId) {
+	private boolean onChangeStep1Text(android.arch.lifecycle.MutableLiveData<java.lang.String> Step1TextViewModel, int fieldId) {
 		// Only fieldId 0 marks this field dirty. Any other id returns false and triggers no
 		// rebind.
 		if (fieldId == 0) {
@@ -411,7 +411,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeStep1(android.arch.lifecycle.r<java.lang.String> Step1ViewModel, int fieldId) {
+	private boolean onChangeStep1(android.arch.lifecycle.MutableLiveData<java.lang.String> Step1ViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x200L;
@@ -420,7 +420,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeStep2(android.arch.lifecycle.r<java.lang.String> Step2ViewModel, int fieldId) {
+	private boolean onChangeStep2(android.arch.lifecycle.MutableLiveData<java.lang.String> Step2ViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x100L;
@@ -429,7 +429,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeDescription(android.arch.lifecycle.r<java.lang.String> descriptionViewModel, int fieldId) {
+	private boolean onChangeDescription(android.arch.lifecycle.MutableLiveData<java.lang.String> descriptionViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x80L;
@@ -438,7 +438,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeTourists(android.arch.lifecycle.r<java.lang.String> touristsViewModel, int fieldId) {
+	private boolean onChangeTourists(android.arch.lifecycle.MutableLiveData<java.lang.String> touristsViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x40L;
@@ -447,7 +447,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangePrice(android.arch.lifecycle.r<java.lang.String> priceViewModel, int fieldId) {
+	private boolean onChangePrice(android.arch.lifecycle.MutableLiveData<java.lang.String> priceViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x20L;
@@ -456,7 +456,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeHeader(android.arch.lifecycle.r<java.lang.String> headerViewModel, int fieldId) {
+	private boolean onChangeHeader(android.arch.lifecycle.MutableLiveData<java.lang.String> headerViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x10L;
@@ -465,7 +465,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeDate(android.arch.lifecycle.r<java.lang.String> dateViewModel, int fieldId) {
+	private boolean onChangeDate(android.arch.lifecycle.MutableLiveData<java.lang.String> dateViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x8L;
@@ -474,7 +474,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeCount(android.arch.lifecycle.r<java.lang.String> countViewModel, int fieldId) {
+	private boolean onChangeCount(android.arch.lifecycle.MutableLiveData<java.lang.String> countViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x4L;
@@ -483,7 +483,7 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeSubtitle(android.arch.lifecycle.r<java.lang.String> subtitleViewModel, int fieldId) {
+	private boolean onChangeSubtitle(android.arch.lifecycle.MutableLiveData<java.lang.String> subtitleViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
@@ -492,12 +492,25 @@ public class AboutBinding2 extends AboutBinding {
 		}
 		return false;
 	}
-	private boolean onChangeTitle(android.arch.lifecycle.r<java.lang.String> titleViewModel, int fieldId) {
+	private boolean onChangeTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> titleViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1L;
 			}
 			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 3:
+				setTextViewModel((TextViewModel) variable);
+				return true;
+			case 4:
+				setAboutViewModel((AboutViewModel) variable);
+				return true;
 		}
 		return false;
 	}

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dorrino.R;
-import app.dorrino.binding.listener.ClickCallback;
-import app.dorrino.binding.listener.TextChangeCallback;
+import app.dorrino.binding.listener.ClickListener;
+import app.dorrino.binding.listener.TextChangeListener;
 import app.dorrino.viewmodel.FacebookLoginViewModel;
 import app.dorrino.viewmodel.SignUpViewModel;
 import app.dorrino.viewmodel.text.TextViewModel;
@@ -28,7 +28,7 @@ import app.dorrino.utils.binding.ViewBindings;
  * changes. 0x800, 0x1000, 0x2000 and 0x4000 mark a new toolbar, text, Facebook or sign-up view
  * model. 0x8000 means invalidate everything.
  */
-public class AuthBinding extends SignUpBinding implements TextChangeCallback.Listener, ClickCallback.Listener {
+public class AuthBinding extends SignUpBinding implements TextChangeListener.TextChangeCallback, ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedViews;
     private static final SparseIntArray sViewsWithIds;
@@ -131,7 +131,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         // Clear the layout tags that mapBindings used to locate views, so they are not mistaken
         // for bindings again.
         this.rootLayout.setTag(null);
-        this.nameField.setTag(null);
+        this.confirmField.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.titleView = (TextView) bindings[2];
@@ -149,11 +149,11 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
 
         // The integer is the source id handed back to onTextChanged or onViewClicked. The id, not
         // the field name, decides which view model method runs.
-        newsActionListener = new TextChangeCallback(this, 4);
-        nameActionListener = new TextChangeCallback(this, 2);
-        emailActionListener = new TextChangeCallback(this, 3);
-        signUpClickListener = new ClickCallback(this, 5);
-        facebookLoginClickListener = new ClickCallback(this, 1);
+        newsActionListener = new TextChangeListener(this, 4);
+        nameActionListener = new TextChangeListener(this, 2);
+        emailActionListener = new TextChangeListener(this, 3);
+        signUpClickListener = new ClickListener(this, 5);
+        facebookLoginClickListener = new ClickListener(this, 1);
         // Runs last, after all listener fields are assigned, because the rebind it schedules
         // attaches them.
         invalidateAll();
@@ -196,7 +196,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         if ((dirtyFlags & 0x92deL) != 0) {
 
             if ((dirtyFlags & 0x9002L) != 0) {
-                LiveData<String> messageLiveData = textViewModel != null ? textViewModel.message : null;
+                LiveData<String> messageLiveData = textViewModel != null ? textViewModel.permissionTitle : null;
                 // Passing null when there is no view model releases whatever was previously
                 // observed in slot 1.
                 updateLiveDataRegistration(1, messageLiveData);
@@ -206,7 +206,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
             }
 
             if ((dirtyFlags & 0x9004L) != 0) {
-                LiveData<String> buttonLiveData = textViewModel != null ? textViewModel.button : null;
+                LiveData<String> buttonLiveData = textViewModel != null ? textViewModel.registerTitle : null;
                 updateLiveDataRegistration(2, buttonLiveData);
                 if (buttonLiveData != null) {
                     textViewModelButton = buttonLiveData.getValue();
@@ -214,7 +214,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
             }
 
             if ((dirtyFlags & 0x9008L) != 0) {
-                LiveData<String> captionLiveData = textViewModel != null ? textViewModel.caption : null;
+                LiveData<String> captionLiveData = textViewModel != null ? textViewModel.logInHint : null;
                 updateLiveDataRegistration(3, captionLiveData);
                 if (captionLiveData != null) {
                     textViewModelCaption = captionLiveData.getValue();
@@ -222,7 +222,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
             }
 
             if ((dirtyFlags & 0x9010L) != 0) {
-                LiveData<String> noteLiveData = textViewModel != null ? textViewModel.note : null;
+                LiveData<String> noteLiveData = textViewModel != null ? textViewModel.signInButton : null;
                 updateLiveDataRegistration(4, noteLiveData);
                 if (noteLiveData != null) {
                     textViewModelNote = noteLiveData.getValue();
@@ -230,7 +230,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
             }
 
             if ((dirtyFlags & 0x9040L) != 0) {
-                LiveData<String> hintLiveData = textViewModel != null ? textViewModel.hint : null;
+                LiveData<String> hintLiveData = textViewModel != null ? textViewModel.signInTitle : null;
                 updateLiveDataRegistration(6, hintLiveData);
                 if (hintLiveData != null) {
                     textViewModelHint = hintLiveData.getValue();
@@ -238,7 +238,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
             }
 
             if ((dirtyFlags & 0x9080L) != 0) {
-                LiveData<String> emailSubtitleLiveData = textViewModel != null ? textViewModel.emailSubtitle : null;
+                LiveData<String> emailSubtitleLiveData = textViewModel != null ? textViewModel.signInSubtitle : null;
                 updateLiveDataRegistration(7, emailSubtitleLiveData);
                 if (emailSubtitleLiveData != null) {
                     textViewModelEmailSubtitle = emailSubtitleLiveData.getValue();
@@ -246,7 +246,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
             }
 
             if ((dirtyFlags & 0x9200L) != 0) {
-                LiveData<String> errorLiveData = textViewModel != null ? textViewModel.error : null;
+                LiveData<String> errorLiveData = textViewModel != null ? textViewModel.logInSubtitle : null;
                 updateLiveDataRegistration(9, errorLiveData);
                 if (errorLiveData != null) {
                     textViewModelError = errorLiveData.getValue();
@@ -288,13 +288,13 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
 
         if ((dirtyFlags & 0x9040L) != 0) {
 
-            this.nameField.setHint(textViewModelHint);
+            this.confirmField.setHint(textViewModelHint);
         }
 
 
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameField, signUpViewModelEmail);
+            TextViewBindingAdapter.setText(this.confirmField, signUpViewModelEmail);
         }
 
 
@@ -303,11 +303,11 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
 
             // The inverse listener writes user edits back. Because it is attached only under
             // 0x8000, programmatic text set above does not depend on it.
-            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, emailActionListener, nameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, emailActionListener, passwordChangeListener);
             this.subtitleView.setOnClickListener(facebookLoginClickListener);
             this.actionView.setOnClickListener(signUpClickListener);
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, nameActionListener, emailChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, newsActionListener, passwordChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, newsActionListener, nameChangeListener);
         }
 
 
@@ -377,7 +377,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
      * Returns true only for fieldId 0, which marks the slot dirty and lets the caller schedule a
      * rebind. Other field ids are ignored.
      */
-    private boolean onChangeTextViewModelMessage(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelMessage(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -442,25 +442,25 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
             case 0:
                 return onChangeAppBarDetail(((ToolbarBinding) object), fieldId);
             case 1:
-                return onChangeTextViewModelMessage(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeTextViewModelMessage(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 2:
-                return onChangeTextViewModelSubtitle(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeTextViewModelSubtitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 3:
-                return onChangeTextViewModelTitle(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeTextViewModelTitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 4:
-                return onChangeTextViewModelHint(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeTextViewModelHint(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 5:
-                return onChangeSignUpViewModelMessage(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeSignUpViewModelMessage(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 6:
-                return onChangeFacebookLoginViewModel(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeFacebookLoginViewModel(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 7:
-                return onChangeTextViewModelNote(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeTextViewModelNote(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 8:
-                return onChangeTextViewModelCaption(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeTextViewModelCaption(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 9:
-                return onChangeTextViewModelError(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeTextViewModelError(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 10:
-                return onChangeSignUpViewModelButton(((android.arch.lifecycle.r<String>) object), fieldId);
+                return onChangeSignUpViewModelButton(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             default:
                 return false;
         }
@@ -479,7 +479,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeFacebookLoginViewModel(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeFacebookLoginViewModel(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -491,7 +491,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeTextViewModelNote(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelNote(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -503,7 +503,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeTextViewModelTitle(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelTitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -515,7 +515,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeTextViewModelCaption(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelCaption(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -527,7 +527,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeTextViewModelError(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelError(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -539,7 +539,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeTextViewModelHint(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelHint(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -551,7 +551,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeSignUpViewModelMessage(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeSignUpViewModelMessage(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -563,7 +563,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeTextViewModelSubtitle(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelSubtitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -575,7 +575,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         return false;
     }
 
-    private boolean onChangeSignUpViewModelButton(android.arch.lifecycle.r<String> liveData, int fieldId) {
+    private boolean onChangeSignUpViewModelButton(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -600,7 +600,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
                 viewModelNotNull = (signUpViewModel) != (null);
 
                 if (viewModelNotNull) {
-                    signUpViewModel.onPasswordChanged();
+                    signUpViewModel.onResume();
                 }
                 break;
             }
@@ -608,7 +608,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
                 viewModelNotNull1 = (signUpViewModel) != (null);
 
                 if (viewModelNotNull1) {
-                    signUpViewModel.onEmailChanged();
+                    signUpViewModel.onStart();
                 }
                 break;
             }
@@ -616,7 +616,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
                 viewModelNotNull1 = (signUpViewModel) != (null);
 
                 if (viewModelNotNull1) {
-                    signUpViewModel.onNameChanged();
+                    signUpViewModel.onStop();
                 }
                 break;
             }
@@ -638,7 +638,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
                 viewModelNotNull1 = (facebookLoginViewModel) != (null);
 
                 if (viewModelNotNull1) {
-                    facebookLoginViewModel.login();
+                    facebookLoginViewModel.signalLoginDone();
                 }
                 break;
             }
@@ -653,5 +653,22 @@ public class AuthBinding extends SignUpBinding implements TextChangeCallback.Lis
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarViewModel((ToolbarViewModel) variable);
+                return true;
+            case 2:
+                setFacebookLoginViewModel((FacebookLoginViewModel) variable);
+                return true;
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setSignUpViewModel((SignUpViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -92,7 +92,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         this.minDistanceText.setTag(null);
         this.maxDistanceText = (android.widget.TextView) bindings[5];
         this.maxDistanceText.setTag(null);
-        b(root);
+        setRootTag(root);
         // The listeners are created once here and attached only in a 0x8000 pass. They read
         // filterModel at click time, so replacing the model needs no reattachment.
         mCallback2 = new app.dorrino.binding.listener.ClickListener(this, 2);
@@ -105,7 +105,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         synchronized(this) {
                 mDirtyFlags = 0x8000L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -122,29 +122,29 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((android.arch.lifecycle.r<java.lang.Integer>) object, fieldId);
+                return onCountChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onDistanceLabelChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onDistanceLabelChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onPlaceholderChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onPlaceholderChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onMinDistanceChanged((android.arch.lifecycle.r<java.lang.Integer>) object, fieldId);
+                return onMinDistanceChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onUnitLabelChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onUnitLabelChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onCategoriesChanged((android.arch.lifecycle.r<ArrayList<KeyValue>>) object, fieldId);
+                return onCategoriesChanged((android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>>) object, fieldId);
             case 6 :
-                return onSelectedCountChanged((android.arch.lifecycle.r<java.lang.Integer>) object, fieldId);
+                return onSelectedCountChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onPlacesChanged((android.arch.lifecycle.r<ArrayList<CodeLabel>>) object, fieldId);
+                return onPlacesChanged((android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>>) object, fieldId);
             case 8 :
-                return onMinLabelChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onMinLabelChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onSubtitleChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onSubtitleChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onMaxLabelChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onMaxLabelChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onAllPlacesChanged((android.arch.lifecycle.r<ArrayList<CodeLabel>>) object, fieldId);
+                return onAllPlacesChanged((android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>>) object, fieldId);
         }
         return false;
     }
@@ -153,7 +153,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
      * Slot 0, maxDistance. Only fieldId 0 counts as a change. Any other id returns false and
      * leaves the flags untouched.
      */
-    private boolean onCountChanged(android.arch.lifecycle.r<java.lang.Integer> filterViewModelMaxDistance, int fieldId) {
+    private boolean onCountChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -166,7 +166,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 1, filterPlacesText, which ends up in maxDistanceText.
      */
-    private boolean onDistanceLabelChanged(android.arch.lifecycle.r<java.lang.String> textViewModelFilterPlacesText, int fieldId) {
+    private boolean onDistanceLabelChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlacesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 2, permissionTitle, which ends up in headerText.
      */
-    private boolean onPlaceholderChanged(android.arch.lifecycle.r<java.lang.String> textViewModelPermissionTitle, int fieldId) {
+    private boolean onPlaceholderChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPermissionTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 3, minRating, which drives the seekBar and emptyText.
      */
-    private boolean onMinDistanceChanged(android.arch.lifecycle.r<java.lang.Integer> filterViewModelMinRating, int fieldId) {
+    private boolean onMinDistanceChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinRating, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 4, placeDetailWebView, which ends up in minDistanceText.
      */
-    private boolean onUnitLabelChanged(android.arch.lifecycle.r<java.lang.String> textViewModelPlaceDetailWebView, int fieldId) {
+    private boolean onUnitLabelChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlaceDetailWebView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -218,7 +218,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 5, the all-categories list for tagsList.
      */
-    private boolean onCategoriesChanged(android.arch.lifecycle.r<ArrayList<KeyValue>> filterViewModelAllCategories, int fieldId) {
+    private boolean onCategoriesChanged(android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> filterViewModelAllCategories, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -231,7 +231,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 6, minDistance, which ends up in countText.
      */
-    private boolean onSelectedCountChanged(android.arch.lifecycle.r<java.lang.Integer> filterViewModelMinDistance, int fieldId) {
+    private boolean onSelectedCountChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -244,7 +244,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 7, the selected-categories list for listView.
      */
-    private boolean onPlacesChanged(android.arch.lifecycle.r<ArrayList<CodeLabel>> filterViewModelSelectedCategories, int fieldId) {
+    private boolean onPlacesChanged(android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelSelectedCategories, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -257,7 +257,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 8, searchPlacesText, used as the resetButton label.
      */
-    private boolean onMinLabelChanged(android.arch.lifecycle.r<java.lang.String> textViewModelSearchPlacesText, int fieldId) {
+    private boolean onMinLabelChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelSearchPlacesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -270,7 +270,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 9, placesToReachText, used as the applyButton label.
      */
-    private boolean onSubtitleChanged(android.arch.lifecycle.r<java.lang.String> textViewModelPlacesToReachText, int fieldId) {
+    private boolean onSubtitleChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesToReachText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -283,7 +283,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 10, filterPlaces, which ends up in descriptionText.
      */
-    private boolean onMaxLabelChanged(android.arch.lifecycle.r<java.lang.String> textViewModelFilterPlaces, int fieldId) {
+    private boolean onMaxLabelChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlaces, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -296,7 +296,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 11, the all-types list for gridList.
      */
-    private boolean onAllPlacesChanged(android.arch.lifecycle.r<ArrayList<CodeLabel>> filterViewModelAllTypes, int fieldId) {
+    private boolean onAllPlacesChanged(android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelAllTypes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -312,8 +312,8 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        a(3);
-        super.i();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
     public void setFilterViewModel(FilterViewModel FilterViewModel) {
@@ -321,39 +321,39 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        a(4);
-        super.i();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        android.arch.lifecycle.r<java.lang.String> textViewModelFilterPlacesText = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlacesText = null;
         java.lang.String textViewModelFilterPlacesTextView = null;
-        android.arch.lifecycle.r<java.lang.String> textViewModelPermissionTitle = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPermissionTitle = null;
         java.lang.String permissionTitleText = null;
-        android.arch.lifecycle.r<java.lang.String> textViewModelPlaceDetailWebView = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlaceDetailWebView = null;
         java.lang.String textViewModelPlaceDetailWebView1 = null;
-        android.arch.lifecycle.r<java.lang.String> textViewModelSearchPlacesText = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelSearchPlacesText = null;
         java.lang.String textViewModelSearchPlacesTextView1 = null;
-        android.arch.lifecycle.r<java.lang.String> textViewModelPlacesToReachText = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesToReachText = null;
         java.lang.String textViewModelPlacesToReachTextView = null;
-        android.arch.lifecycle.r<java.lang.String> textViewModelFilterPlaces = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlaces = null;
         java.lang.String textViewModelFilterPlacesTextView1 = null;
-        android.arch.lifecycle.r<java.lang.Integer> filterViewModelMaxDistance = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxDistance = null;
         java.lang.Integer filterViewModelMaxDistanceInt = null;
         java.lang.String filterViewModelMaxDistanceText = null;
-        android.arch.lifecycle.r<java.lang.Integer> filterViewModelMinRating = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinRating = null;
         java.lang.Integer filterViewModelMinRatingInt = null;
         int filterViewModelMinRatingProgress = 0;
         java.lang.String filterViewModelMinRatingText = null;
-        android.arch.lifecycle.r<ArrayList<KeyValue>> filterViewModelAllCategories = null;
+        android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> filterViewModelAllCategories = null;
         ArrayList<KeyValue> filterViewModelCategoriesTextView2 = null;
-        android.arch.lifecycle.r<java.lang.Integer> filterViewModelMinDistance = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinDistance = null;
         java.lang.Integer filterViewModelMinDistanceInt1 = null;
         java.lang.String filterViewModelMinDistanceText1 = null;
-        android.arch.lifecycle.r<ArrayList<CodeLabel>> filterViewModelSelectedCategories = null;
+        android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelSelectedCategories = null;
         ArrayList<CodeLabel> filterViewModelPlacesTextView2 = null;
-        android.arch.lifecycle.r<ArrayList<CodeLabel>> filterViewModelAllTypes = null;
+        android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelAllTypes = null;
         ArrayList<CodeLabel> filterViewModelAllPlacesTextView = null;
 
         // The flags are taken and cleared under the lock. A change arriving during this pass sets
@@ -375,7 +375,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xa002L) != 0) {
 
                     if (textViewModel != null) {
-                        textViewModelFilterPlacesText = textViewModel.filterPlacesText;
+                        textViewModelFilterPlacesText = textViewModel.placesFilter;
                     }
                     // Registration runs even when the holder is null, so slot 1 always tracks the
                     // current model's field.
@@ -383,7 +383,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
 
 
                     if (textViewModelFilterPlacesText != null) {
-                        textViewModelFilterPlacesTextView = textViewModelFilterPlacesText.b();
+                        textViewModelFilterPlacesTextView = textViewModelFilterPlacesText.getValue();
                     }
             }
             if ((dirtyFlags & 0xa004L) != 0) {
@@ -395,43 +395,43 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
 
 
                     if (textViewModelPermissionTitle != null) {
-                        permissionTitleText = textViewModelPermissionTitle.b();
+                        permissionTitleText = textViewModelPermissionTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0xa010L) != 0) {
 
                     if (textViewModel != null) {
-                        textViewModelPlaceDetailWebView = textViewModel.placeDetailWebView;
+                        textViewModelPlaceDetailWebView = textViewModel.placeDetailWeb;
                     }
                     updateLiveDataRegistration(4, textViewModelPlaceDetailWebView);
 
 
                     if (textViewModelPlaceDetailWebView != null) {
-                        textViewModelPlaceDetailWebView1 = textViewModelPlaceDetailWebView.b();
+                        textViewModelPlaceDetailWebView1 = textViewModelPlaceDetailWebView.getValue();
                     }
             }
             if ((dirtyFlags & 0xa100L) != 0) {
 
                     if (textViewModel != null) {
-                        textViewModelSearchPlacesText = textViewModel.searchPlacesText;
+                        textViewModelSearchPlacesText = textViewModel.placesTitle;
                     }
                     updateLiveDataRegistration(8, textViewModelSearchPlacesText);
 
 
                     if (textViewModelSearchPlacesText != null) {
-                        textViewModelSearchPlacesTextView1 = textViewModelSearchPlacesText.b();
+                        textViewModelSearchPlacesTextView1 = textViewModelSearchPlacesText.getValue();
                     }
             }
             if ((dirtyFlags & 0xa200L) != 0) {
 
                     if (textViewModel != null) {
-                        textViewModelPlacesToReachText = textViewModel.placesToReachText;
+                        textViewModelPlacesToReachText = textViewModel.placesSort;
                     }
                     updateLiveDataRegistration(9, textViewModelPlacesToReachText);
 
 
                     if (textViewModelPlacesToReachText != null) {
-                        textViewModelPlacesToReachTextView = textViewModelPlacesToReachText.b();
+                        textViewModelPlacesToReachTextView = textViewModelPlacesToReachText.getValue();
                     }
             }
             if ((dirtyFlags & 0xa400L) != 0) {
@@ -443,7 +443,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
 
 
                     if (textViewModelFilterPlaces != null) {
-                        textViewModelFilterPlacesTextView1 = textViewModelFilterPlaces.b();
+                        textViewModelFilterPlacesTextView1 = textViewModelFilterPlaces.getValue();
                     }
             }
         }
@@ -454,13 +454,13 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xc001L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelMaxDistance = filterViewModel.maxDistance;
+                        filterViewModelMaxDistance = filterViewModel.distance;
                     }
                     updateLiveDataRegistration(0, filterViewModelMaxDistance);
 
 
                     if (filterViewModelMaxDistance != null) {
-                        filterViewModelMaxDistanceInt = filterViewModelMaxDistance.b();
+                        filterViewModelMaxDistanceInt = filterViewModelMaxDistance.getValue();
                     }
 
 
@@ -471,13 +471,13 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xc008L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelMinRating = filterViewModel.minRating;
+                        filterViewModelMinRating = filterViewModel.maxRating;
                     }
                     updateLiveDataRegistration(3, filterViewModelMinRating);
 
 
                     if (filterViewModelMinRating != null) {
-                        filterViewModelMinRatingInt = filterViewModelMinRating.b();
+                        filterViewModelMinRatingInt = filterViewModelMinRating.getValue();
                     }
 
 
@@ -489,25 +489,25 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xc020L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelAllCategories = filterViewModel.getAllCategories();
+                        filterViewModelAllCategories = filterViewModel.getTagItems();
                     }
                     updateLiveDataRegistration(5, filterViewModelAllCategories);
 
 
                     if (filterViewModelAllCategories != null) {
-                        filterViewModelCategoriesTextView2 = filterViewModelAllCategories.b();
+                        filterViewModelCategoriesTextView2 = filterViewModelAllCategories.getValue();
                     }
             }
             if ((dirtyFlags & 0xc040L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelMinDistance = filterViewModel.minDistance;
+                        filterViewModelMinDistance = filterViewModel.minRating;
                     }
                     updateLiveDataRegistration(6, filterViewModelMinDistance);
 
 
                     if (filterViewModelMinDistance != null) {
-                        filterViewModelMinDistanceInt1 = filterViewModelMinDistance.b();
+                        filterViewModelMinDistanceInt1 = filterViewModelMinDistance.getValue();
                     }
 
 
@@ -516,25 +516,25 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xc080L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelSelectedCategories = filterViewModel.getSelectedCategories();
+                        filterViewModelSelectedCategories = filterViewModel.getRatingItems();
                     }
                     updateLiveDataRegistration(7, filterViewModelSelectedCategories);
 
 
                     if (filterViewModelSelectedCategories != null) {
-                        filterViewModelPlacesTextView2 = filterViewModelSelectedCategories.b();
+                        filterViewModelPlacesTextView2 = filterViewModelSelectedCategories.getValue();
                     }
             }
             if ((dirtyFlags & 0xc800L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelAllTypes = filterViewModel.getAllTypes();
+                        filterViewModelAllTypes = filterViewModel.getViewTypeItems();
                     }
                     updateLiveDataRegistration(11, filterViewModelAllTypes);
 
 
                     if (filterViewModelAllTypes != null) {
-                        filterViewModelAllPlacesTextView = filterViewModelAllTypes.b();
+                        filterViewModelAllPlacesTextView = filterViewModelAllTypes.getValue();
                     }
             }
         }
@@ -542,16 +542,16 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         // mask as the block that produced its value.
         if ((dirtyFlags & 0xc008L) != 0) {
 
-            android.databinding.a.c_2.a(this.seekBar, filterViewModelMinRatingProgress);
-            android.databinding.a.e.a(this.emptyText, filterViewModelMinRatingText);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, filterViewModelMinRatingProgress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, filterViewModelMinRatingText);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
-            android.databinding.a.e.a(this.ratingText, filterViewModelMaxDistanceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, filterViewModelMaxDistanceText);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 
-            android.databinding.a.e.a(this.countText, filterViewModelMinDistanceText1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, filterViewModelMinDistanceText1);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
 
@@ -569,11 +569,11 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         }
         if ((dirtyFlags & 0xa004L) != 0) {
 
-            android.databinding.a.e.a(this.headerText, permissionTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, permissionTitleText);
         }
         if ((dirtyFlags & 0xa400L) != 0) {
 
-            android.databinding.a.e.a(this.descriptionText, textViewModelFilterPlacesTextView1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, textViewModelFilterPlacesTextView1);
         }
         // Click listeners are attached only on a full rebind, never on a model swap.
         if ((dirtyFlags & 0x8000L) != 0) {
@@ -583,19 +583,19 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         }
         if ((dirtyFlags & 0xa100L) != 0) {
 
-            android.databinding.a.e.a(this.resetButton, textViewModelSearchPlacesTextView1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resetButton, textViewModelSearchPlacesTextView1);
         }
         if ((dirtyFlags & 0xa200L) != 0) {
 
-            android.databinding.a.e.a(this.applyButton, textViewModelPlacesToReachTextView);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.applyButton, textViewModelPlacesToReachTextView);
         }
         if ((dirtyFlags & 0xa010L) != 0) {
 
-            android.databinding.a.e.a(this.minDistanceText, textViewModelPlaceDetailWebView1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.minDistanceText, textViewModelPlaceDetailWebView1);
         }
         if ((dirtyFlags & 0xa002L) != 0) {
 
-            android.databinding.a.e.a(this.maxDistanceText, textViewModelFilterPlacesTextView);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxDistanceText, textViewModelFilterPlacesTextView);
         }
     }
     /**
@@ -606,7 +606,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         boolean filterModelJavaLangObjectNull = false;
         filterModelJavaLangObjectNull = (filterModel) != (null);
         if (filterModelJavaLangObjectNull) {
-            filterModel.onApplyClicked();
+            filterModel.applyFilter();
         }
     }
     /**
@@ -617,7 +617,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         boolean filterModelJavaLangObjectNull = false;
         filterModelJavaLangObjectNull = (filterModel) != (null);
         if (filterModelJavaLangObjectNull) {
-            filterModel.onResetClicked();
+            filterModel.reset();
         }
     }
     @Override
@@ -632,5 +632,18 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setFilterViewModel((FilterViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

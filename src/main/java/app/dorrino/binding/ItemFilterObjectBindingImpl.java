@@ -143,7 +143,7 @@ public class ItemFilterObjectBindingImpl extends ItemFilterObjectBinding impleme
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView1, itemFilterObjectDataGetLabelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemFilterObjectDataGetLabelGet);
             app.dorrino.utils.binding.ViewBindings.setImageRes(this.imageView, itemFilterObjectDataGetCodeGet);
         }
     }
@@ -161,4 +161,14 @@ public class ItemFilterObjectBindingImpl extends ItemFilterObjectBinding impleme
     }
     // bit 0: observed item, 1: viewModel, 2: full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((app.dorrino.viewmodel.ItemFilterObjectViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,14 +1,14 @@
 package app.dorrino.binding;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import app.dorrino.binding.listener.ClickListener;
-import app.dorrino.data.model.FilterObject;
+import app.dorrino.data.model.CodeLabel;
 import app.dorrino.utils.binding.ViewBindings;
 import app.dorrino.viewmodel.ItemFilterObjectViewModel;
 
@@ -62,15 +62,15 @@ public class ItemFilterObjectBindingImpl2 extends ItemFilterObjectBinding2 imple
         if ((dirtyFlags & 0x7L) != 0) {
 
             {
-                LiveData<FilterObject> viewModelImage = null;
+                LiveData<CodeLabel> viewModelImage = null;
                 if (viewModel != null) {
-                    viewModelImage = viewModel.getFilterObject();
+                    viewModelImage = viewModel.getItem();
                 }
                 // Slot 0 is the only observed field. Its changes come back through onFieldChange
                 // case 0 as flag 0x1.
                 updateLiveDataRegistration(0, viewModelImage);
 
-                FilterObject image = null;
+                CodeLabel image = null;
                 if (viewModelImage != null) {
                     image = viewModelImage.getValue();
                 }
@@ -133,12 +133,12 @@ public class ItemFilterObjectBindingImpl2 extends ItemFilterObjectBinding2 imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelData((r<FilterObject>) object, fieldId);
+                return onChangeViewModelData((MutableLiveData<CodeLabel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelData(r<FilterObject> viewModelData, int fieldId) {
+    private boolean onChangeViewModelData(MutableLiveData<CodeLabel> viewModelData, int fieldId) {
         // Only field id 0 marks the data dirty. Any other id returns false and leaves the flags
         // unchanged.
         if (fieldId == 0) {
@@ -166,5 +166,15 @@ public class ItemFilterObjectBindingImpl2 extends ItemFilterObjectBinding2 imple
 
             viewModel.onClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((ItemFilterObjectViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

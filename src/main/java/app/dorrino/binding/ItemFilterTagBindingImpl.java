@@ -119,7 +119,7 @@ public class ItemFilterTagBindingImpl extends ItemFilterTagBinding implements ap
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.e.a(this.nameView, itemFilterTagDataGetValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemFilterTagDataGetValueGet);
         }
         // The callback never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -141,4 +141,14 @@ public class ItemFilterTagBindingImpl extends ItemFilterTagBinding implements ap
     }
     // bit 0: observed tag, 1: viewModel, 2: full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((app.dorrino.viewmodel.ItemFilterTagViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

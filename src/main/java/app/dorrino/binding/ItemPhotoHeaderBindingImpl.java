@@ -110,4 +110,14 @@ public class ItemPhotoHeaderBindingImpl extends ItemPhotoHeaderBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setPhotoHeaderViewModel((ItemPhotoHeaderViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -116,4 +116,14 @@ public class ItemPhotoItemBindingImpl extends ItemPhotoItemBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setPhotoItemViewModel((ItemPhotoItemViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -54,7 +54,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
         this.ratingLayout.setTag(null);
         this.favoriteText = (android.widget.TextView) bindings[3];
         this.favoriteText.setTag(null);
-        b(root);
+        setRootTag(root);
         mCallback1 = new app.dorrino.binding.listener.ClickListener(this, 1);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -81,15 +81,15 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onNameChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onNameChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onAddressChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onAddressChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onFavoriteChanged((android.arch.lifecycle.r<java.lang.Boolean>) object, fieldId);
+                return onFavoriteChanged((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onRatingChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onRatingChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onThumbnailChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onThumbnailChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -97,7 +97,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     /**
      * Bit 0x1, slot 0 (thumbnail). Only thumbnailView reloads.
      */
-    private boolean onNameChanged(android.arch.lifecycle.r<java.lang.String> viewModelThumbnail, int fieldId) {
+    private boolean onNameChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelThumbnail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     /**
      * Bit 0x2, slot 1 (name), which is shown in favoriteText.
      */
-    private boolean onAddressChanged(android.arch.lifecycle.r<java.lang.String> viewModelName, int fieldId) {
+    private boolean onAddressChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     /**
      * Bit 0x4, slot 2 (favorite), which drives ratingLayout visibility.
      */
-    private boolean onFavoriteChanged(android.arch.lifecycle.r<java.lang.Boolean> viewModelFavorite, int fieldId) {
+    private boolean onFavoriteChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFavorite, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     /**
      * Bit 0x8, slot 3 (address), which is shown in nameText.
      */
-    private boolean onRatingChanged(android.arch.lifecycle.r<java.lang.String> viewModelAddress, int fieldId) {
+    private boolean onRatingChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -149,7 +149,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     /**
      * Bit 0x10, slot 4 (distance), which is shown in subtitleText.
      */
-    private boolean onThumbnailChanged(android.arch.lifecycle.r<java.lang.String> viewModelDistance, int fieldId) {
+    private boolean onThumbnailChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -165,8 +165,8 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(4);
-        super.i();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     protected void executeBindings() {
@@ -177,17 +177,17 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.r<java.lang.String> viewModelThumbnail = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelThumbnail = null;
         java.lang.String viewModelDistanceText = null;
-        android.arch.lifecycle.r<java.lang.String> viewModelDistance = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelDistance = null;
         java.lang.String viewModelThumbnailText = null;
-        android.arch.lifecycle.r<java.lang.Boolean> viewModelFavorite = null;
-        android.arch.lifecycle.r<java.lang.String> viewModelAddress = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFavorite = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelAddress = null;
         java.lang.String viewModelNameText = null;
         app.dorrino.viewmodel.ItemPlaceViewModel viewModel = this.viewModel;
         java.lang.String viewModelAddressText = null;
         java.lang.Boolean viewModelFavoriteBoolean = null;
-        android.arch.lifecycle.r<java.lang.String> viewModelName = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
 
         // 0x7f covers every bit, so any change enters this block. Each sub-block then checks its
         // own mask.
@@ -198,37 +198,37 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelThumbnail = viewModel.thumbnail;
+                        viewModelThumbnail = viewModel.photo;
                     }
                     updateLiveDataRegistration(0, viewModelThumbnail);
 
 
                     if (viewModelThumbnail != null) {
-                        viewModelThumbnailText = viewModelThumbnail.b();
+                        viewModelThumbnailText = viewModelThumbnail.getValue();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelName = viewModel.name;
+                        viewModelName = viewModel.title;
                     }
                     updateLiveDataRegistration(1, viewModelName);
 
 
                     if (viewModelName != null) {
-                        viewModelNameText = viewModelName.b();
+                        viewModelNameText = viewModelName.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFavorite = viewModel.favorite;
+                        viewModelFavorite = viewModel.ratingFlag;
                     }
                     updateLiveDataRegistration(2, viewModelFavorite);
 
 
                     if (viewModelFavorite != null) {
-                        viewModelFavoriteBoolean = viewModelFavorite.b();
+                        viewModelFavoriteBoolean = viewModelFavorite.getValue();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -240,7 +240,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
 
 
                     if (viewModelAddress != null) {
-                        viewModelAddressText = viewModelAddress.b();
+                        viewModelAddressText = viewModelAddress.getValue();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -252,7 +252,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
 
 
                     if (viewModelDistance != null) {
-                        viewModelDistanceText = viewModelDistance.b();
+                        viewModelDistanceText = viewModelDistance.getValue();
                     }
             }
         }
@@ -260,11 +260,11 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
         // comes from slot 3.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.a.e.a(this.nameText, viewModelAddressText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelAddressText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            android.databinding.a.e.a(this.subtitleText, viewModelDistanceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDistanceText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -280,11 +280,11 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
 
             // The Boolean stays boxed here. Null, from a missing model or value, reaches
             // setVisibility unchanged.
-            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingLayout, viewModelFavoriteBoolean);
+            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingLayout, safeUnbox(viewModelFavoriteBoolean));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.a.e.a(this.favoriteText, viewModelNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.favoriteText, viewModelNameText);
         }
     }
     @Override
@@ -293,7 +293,17 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onPlaceClicked();
+            viewModel.onClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((ItemPlaceViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dorrino.R;
-import app.dorrino.binding.listener.ClickCallback;
+import app.dorrino.binding.listener.ClickListener;
 import app.dorrino.utils.binding.ViewBindings;
 import app.dorrino.viewmodel.ItemPlaceViewModel;
 
@@ -19,7 +19,7 @@ import app.dorrino.viewmodel.ItemPlaceViewModel;
  * Binds one place row to an ItemPlaceViewModel. Bits 0x1 to 0x20 mark LiveData changes, 0x40 marks
  * a new view model, and 0x80 marks a full invalidate.
  */
-public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCallback.Listener {
+public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickListener.ClickCallback {
 
   private static final IncludedLayouts includedViews = null;
 
@@ -103,7 +103,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
     setRootTag(root);
 
     // The only click callback, with id 1. onViewClicked therefore ignores the id.
-    cardClickListener = new ClickCallback(this, 1);
+    cardClickListener = new ClickListener(this, 1);
 
     invalidateAll();
 
@@ -132,7 +132,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
 
 
       if ((dirtyFlags & 0xc1L) != 0) {
-        LiveData<Boolean> favoriteLiveData = viewModel != null ? viewModel.favorite : null;
+        LiveData<Boolean> favoriteLiveData = viewModel != null ? viewModel.ratingFlag : null;
         // Slot n must match onFieldChange, which sets bit 1 << n. Slot 0 sets 0x1, the bit in the
         // 0xc1 test.
         updateLiveDataRegistration(0, favoriteLiveData);
@@ -142,7 +142,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
       }
 
       if ((dirtyFlags & 0xc2L) != 0) {
-        LiveData<String> subtitleLiveData = viewModel != null ? viewModel.subtitle : null;
+        LiveData<String> subtitleLiveData = viewModel != null ? viewModel.address : null;
         updateLiveDataRegistration(1, subtitleLiveData);
         if (subtitleLiveData != null) {
           viewModelSubtitle = subtitleLiveData.getValue();
@@ -150,7 +150,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
       }
 
       if ((dirtyFlags & 0xc4L) != 0) {
-        LiveData<String> imageLiveData = viewModel != null ? viewModel.image : null;
+        LiveData<String> imageLiveData = viewModel != null ? viewModel.photo : null;
         updateLiveDataRegistration(2, imageLiveData);
         if (imageLiveData != null) {
           viewModelImage = imageLiveData.getValue();
@@ -158,7 +158,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
       }
 
       if ((dirtyFlags & 0xc8L) != 0) {
-        LiveData<String> nameLiveData = viewModel != null ? viewModel.name : null;
+        LiveData<String> nameLiveData = viewModel != null ? viewModel.title : null;
         updateLiveDataRegistration(3, nameLiveData);
         if (nameLiveData != null) {
           viewModelName = nameLiveData.getValue();
@@ -166,7 +166,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
       }
 
       if ((dirtyFlags & 0xd0L) != 0) {
-        LiveData<String> typeLabelLiveData = viewModel != null ? viewModel.typeLabel : null;
+        LiveData<String> typeLabelLiveData = viewModel != null ? viewModel.type : null;
         updateLiveDataRegistration(4, typeLabelLiveData);
         if (typeLabelLiveData != null) {
           viewModelTypeLabel = typeLabelLiveData.getValue();
@@ -174,7 +174,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
       }
 
       if ((dirtyFlags & 0xe0L) != 0) {
-        LiveData<String> priceLiveData = viewModel != null ? viewModel.price : null;
+        LiveData<String> priceLiveData = viewModel != null ? viewModel.distance : null;
         updateLiveDataRegistration(5, priceLiveData);
         if (priceLiveData != null) {
           viewModelPrice = priceLiveData.getValue();
@@ -223,7 +223,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
       {
         // viewModelFavorite stays null until the LiveData holds a value, so the adapter receives
         // null in that case.
-        ViewBindings.setVisibility(this.badgeContainer, viewModelFavorite);
+        ViewBindings.setVisibility(this.badgeContainer, safeUnbox(viewModelFavorite));
       }
     }
 
@@ -241,22 +241,22 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
     // example, case 2 sets 0x4, the bit the image branch tests.
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelFavorite((android.arch.lifecycle.r<Boolean>) object, fieldId);
+        return onChangeViewModelFavorite((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1:
-        return onChangeViewModelSubtitle((android.arch.lifecycle.r<String>) object, fieldId);
+        return onChangeViewModelSubtitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
       case 2:
-        return onChangeViewModelName((android.arch.lifecycle.r<String>) object, fieldId);
+        return onChangeViewModelName((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
       case 3:
-        return onChangeViewModelPrice((android.arch.lifecycle.r<String>) object, fieldId);
+        return onChangeViewModelPrice((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
       case 4:
-        return onChangeViewModelDistance((android.arch.lifecycle.r<String>) object, fieldId);
+        return onChangeViewModelDistance((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
       case 5:
-        return onChangeViewModelTypeLabel((android.arch.lifecycle.r<String>) object, fieldId);
+        return onChangeViewModelTypeLabel((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelFavorite(android.arch.lifecycle.r<Boolean> liveData, int fieldId) {
+  private boolean onChangeViewModelFavorite(android.arch.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -268,7 +268,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
     return false;
   }
 
-  private boolean onChangeViewModelSubtitle(android.arch.lifecycle.r<String> liveData, int fieldId) {
+  private boolean onChangeViewModelSubtitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -280,7 +280,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
     return false;
   }
 
-  private boolean onChangeViewModelName(android.arch.lifecycle.r<String> liveData, int fieldId) {
+  private boolean onChangeViewModelName(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -292,7 +292,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
     return false;
   }
 
-  private boolean onChangeViewModelPrice(android.arch.lifecycle.r<String> liveData, int fieldId) {
+  private boolean onChangeViewModelPrice(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -304,7 +304,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
     return false;
   }
 
-  private boolean onChangeViewModelDistance(android.arch.lifecycle.r<String> liveData, int fieldId) {
+  private boolean onChangeViewModelDistance(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -316,7 +316,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
     return false;
   }
 
-  private boolean onChangeViewModelTypeLabel(android.arch.lifecycle.r<String> liveData, int fieldId) {
+  private boolean onChangeViewModelTypeLabel(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -349,7 +349,17 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickCal
     // A click before setViewModel, or after it is set to null, does nothing.
     if (viewModelNotNull) {
 
-      viewModel.onItemClick();
+      viewModel.onClick();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((ItemPlaceViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

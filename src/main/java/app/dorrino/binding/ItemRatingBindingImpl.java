@@ -58,7 +58,7 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
         this.cardView.setTag(null);
         this.nameView = (TextView) bindings[1];
         this.nameView.setTag(null);
-        this.descriptionView.setTag(null);
+        this.mRatingText.setTag(null);
         
         setRootTag(root);
 
@@ -73,14 +73,14 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
         // description. Any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeViewModelName((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDescription((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeViewModelDescription((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelName(android.arch.lifecycle.r<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(android.arch.lifecycle.MutableLiveData<String> ViewModelName, int fieldId) {
         // Only fieldId 0 marks the name dirty. Returning true makes the base class schedule a
         // rebind.
         if (fieldId == 0) {
@@ -91,7 +91,7 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(android.arch.lifecycle.r<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(android.arch.lifecycle.MutableLiveData<String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -103,7 +103,7 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
 
     @Override
     public void setViewModel(ItemRatingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
             mDirtyFlags = 0;
         }
         String viewModelDescriptionGet = null;
-        ItemRatingViewModel viewModel = this.viewModel;
+        ItemRatingViewModel viewModel = this.mViewModel;
         LiveData<String> viewModelName = null;
         LiveData<String> viewModelDescription = null;
         String viewModelNameGet = null;
@@ -154,7 +154,7 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescription = viewModel.description;
+                        viewModelDescription = viewModel.abbreviation;
                     }
                     updateLiveDataRegistration(1, viewModelDescription);
 
@@ -166,11 +166,11 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.a.e.a(this.nameView, viewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, viewModelNameGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.a.e.a(this.descriptionView, viewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mRatingText, viewModelDescriptionGet);
         }
     }
 
@@ -192,5 +192,15 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
             mDirtyFlags = 0x8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((ItemRatingViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -48,11 +48,11 @@ public class ItemUserBinding2 extends ItemUserBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 	switch(localFieldId) {
 		case 0:
-			return onChangeTitle((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 1:
-			return onChangeSubtitle((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeSubtitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 2:
-			return onChangeCount((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+			return onChangeCount((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 	}
 		return false;
 	}
@@ -82,9 +82,9 @@ public class ItemUserBinding2 extends ItemUserBinding {
 		java.lang.String subtitleViewModelSubtitle = null;
 		java.lang.String titleViewModelTitle = null;
 		ItemUserViewModel viewModel = this.viewModel;
-		android.arch.lifecycle.r<java.lang.String> title = null;
-		android.arch.lifecycle.r<java.lang.String> subtitle = null;
-		android.arch.lifecycle.r<java.lang.String> count = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> title = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> subtitle = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> count = null;
 
 		if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -94,7 +94,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 
 						if (viewModel != null) {
 							// read viewModel.title
-							title = viewModel.title;
+							title = viewModel.name;
 						}
 					updateLiveDataRegistration(0, title);
 
@@ -108,7 +108,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 
 						if (viewModel != null) {
 							// read viewModel.subtitle
-							subtitle = viewModel.subtitle;
+							subtitle = viewModel.rankOrdinal;
 						}
 					updateLiveDataRegistration(1, subtitle);
 
@@ -122,7 +122,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 
 						if (viewModel != null) {
 							// read viewModel.count
-							count = viewModel.count;
+							count = viewModel.points;
 						}
 					updateLiveDataRegistration(2, count);
 
@@ -174,7 +174,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 	}
 
 
-	private boolean onChangeCount(android.arch.lifecycle.r<java.lang.String> countViewModel, int fieldId) {
+	private boolean onChangeCount(android.arch.lifecycle.MutableLiveData<java.lang.String> countViewModel, int fieldId) {
 		// Only fieldId 0 marks this field dirty. Other ids return false.
 		if (fieldId == 0) {
 			synchronized(this) {
@@ -184,7 +184,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 		}
 		return false;
 	}
-	private boolean onChangeSubtitle(android.arch.lifecycle.r<java.lang.String> subtitleViewModel, int fieldId) {
+	private boolean onChangeSubtitle(android.arch.lifecycle.MutableLiveData<java.lang.String> subtitleViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
@@ -193,12 +193,22 @@ public class ItemUserBinding2 extends ItemUserBinding {
 		}
 		return false;
 	}
-	private boolean onChangeTitle(android.arch.lifecycle.r<java.lang.String> titleViewModel, int fieldId) {
+	private boolean onChangeTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> titleViewModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1L;
 			}
 			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 4:
+				setViewModel((ItemUserViewModel) variable);
+				return true;
 		}
 		return false;
 	}

@@ -63,18 +63,18 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
         // mismatch would flag the wrong field's bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeViewModelTitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeViewModelSubtitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDetail((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeViewModelDetail((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelCount((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeViewModelCount((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(android.arch.lifecycle.r<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(android.arch.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only fieldId 0 marks a change, and returning true schedules a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -84,7 +84,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(android.arch.lifecycle.r<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(android.arch.lifecycle.MutableLiveData<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDetail(android.arch.lifecycle.r<String> ViewModelDetail, int fieldId) {
+    private boolean onChangeViewModelDetail(android.arch.lifecycle.MutableLiveData<String> ViewModelDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -102,7 +102,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(android.arch.lifecycle.r<String> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(android.arch.lifecycle.MutableLiveData<String> ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -152,7 +152,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.name;
                     }
                     updateLiveDataRegistration(0, viewModelTitle);
 
@@ -166,7 +166,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.rankOrdinal;
                     }
                     updateLiveDataRegistration(1, viewModelSubtitle);
 
@@ -180,7 +180,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
 
                     if (viewModel != null) {
                         // read viewModel.detail
-                        viewModelDetail = viewModel.detail;
+                        viewModelDetail = viewModel.abbreviation;
                     }
                     updateLiveDataRegistration(2, viewModelDetail);
 
@@ -194,7 +194,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        viewModelCount = viewModel.points;
                     }
                     updateLiveDataRegistration(3, viewModelCount);
 
@@ -208,19 +208,19 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
         // unless it was read in this pass.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.a.e.a(this.titleView, viewModelDetailGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelDetailGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.a.e.a(this.subtitleView, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.a.e.a(this.detailView, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.a.e.a(this.countView, viewModelCountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, viewModelCountGet);
         }
     }
 
@@ -241,5 +241,15 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
             mDirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((ItemUserFirstViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

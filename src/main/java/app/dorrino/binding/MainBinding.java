@@ -156,4 +156,20 @@ public class MainBinding extends MainBindingBase
         this.notifyPropertyChanged(1);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarViewModel((ToolbarViewModel) variable);
+                return true;
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setMainViewModel((MainViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -70,4 +70,8 @@ public class PhotoBindingImpl extends ImagePreviewBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

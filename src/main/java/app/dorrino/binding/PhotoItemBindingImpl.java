@@ -44,7 +44,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements ClickListe
         this.photoCard.setTag(null);
         
         setRootTag(root);
-        // The listener has source id 1, and its clicks arrive in onCallbackClick.
+        // The listener has source id 1, and its clicks arrive in onViewClicked.
         clickListener = new ClickListener(this, 1);
 
         invalidateAll();
@@ -109,7 +109,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements ClickListe
     
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         ItemPhotoItemViewModel viewModel = this.viewModel;
@@ -119,7 +119,17 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements ClickListe
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onPhotoClick();
+            viewModel.onClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((ItemPhotoItemViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.dorrino.binding;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -51,7 +51,7 @@ public class PlaceAllBinding extends PlaceAllBindingBase
         this.invalidateAll();
     }
     
-    private boolean onChangeTitle(final r<String> data, final int n) {
+    private boolean onChangeTitle(final MutableLiveData<String> data, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class PlaceAllBinding extends PlaceAllBindingBase
                 return false;
             }
             case 0: {
-                return this.onChangeTitle((r<String>)o, n2);
+                return this.onChangeTitle((MutableLiveData<String>)o, n2);
             }
         }
     }
@@ -137,5 +137,18 @@ public class PlaceAllBinding extends PlaceAllBindingBase
         }
         this.notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setPlaceAllViewModel((PlaceAllViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.dorrino.binding;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -78,14 +78,14 @@ public class PlaceAllFragmentBinding extends PlaceAllFragmentBindingBase {
         switch (localFieldId) {
             case 0:
                 // Slot 1 holds textViewModel.competitionButton, as registered in executeBindings.
-                return onChangePlaces((r) object, fieldId);
+                return onChangePlaces((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeTitle((r) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePlaces(r<ArrayList<Place>> liveData, int fieldId) {
+    private boolean onChangePlaces(MutableLiveData<ArrayList<Place>> liveData, int fieldId) {
         // Only fieldId 0 marks the bit dirty. Other ids return false and skip the rebind.
         switch (fieldId) {
             case 0: {
@@ -98,7 +98,7 @@ public class PlaceAllFragmentBinding extends PlaceAllFragmentBindingBase {
         return false;
     }
 
-    private boolean onChangeTitle(r<String> liveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -195,5 +195,18 @@ public class PlaceAllFragmentBinding extends PlaceAllFragmentBindingBase {
         if ((dirtyFlags & 0x19L) != 0) {
             ViewBindings.setVisibleIfNotEmptyList(this.mRecyclerView, placeAllViewModelPlacesGetValueJavaLangObjectNull);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setPlaceAllViewModel((PlaceAllViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -60,9 +60,9 @@ public class PlaceDetailBinding extends DetailBindingBase {
                 , (LinearLayout) bindings[7]
                 , (ToolbarBinding) bindings[6]
         );
-        this.coordinator.setTag(null);
-        this.mFooter.setTag(null);
-        this.list.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.recyclerView.setTag(null);
         this.mboundView1 = (RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -82,7 +82,7 @@ public class PlaceDetailBinding extends DetailBindingBase {
             }
         }
         // A change still pending inside the included toolbar binding counts as pending here too.
-        if (this.mContainer.hasPendingBindings()) {
+        if (this.appBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class PlaceDetailBinding extends DetailBindingBase {
             mDirtyFlags = 0x100L;
         }
         // Cascades the invalidate so the include also rebinds all of its views.
-        this.mContainer.invalidateAll();
+        this.appBarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -177,9 +177,9 @@ public class PlaceDetailBinding extends DetailBindingBase {
             mDirtyFlags = 0;
         }
 
-        ToolbarViewModel toolbarViewModel = this.toolbarViewModel;
-        TextViewModel textViewModel = this.textViewModel;
-        PlaceDetailRatingViewModel ratingViewModel = this.ratingViewModel;
+        ToolbarViewModel toolbarViewModel = this.mToolbarViewModel;
+        TextViewModel textViewModel = this.mTextViewModel;
+        PlaceDetailRatingViewModel ratingViewModel = this.mRatingViewModel;
 
         ArrayList<Rating> ratingViewModelRatings = null;
         String textViewModelPlaceDetailHoursValue = null;
@@ -244,12 +244,12 @@ public class PlaceDetailBinding extends DetailBindingBase {
         if ((dirtyFlags & 0x150L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mFooter, textViewModelCompetitionButtonValue);
+            TextViewBindingAdapter.setText(this.titleText, textViewModelCompetitionButtonValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // api target 1
 
-            ViewBindings.setVisibleIfNotEmptyList(this.list, ratingViewModelRatings);
+            ViewBindings.setVisibleIfNotEmptyList(this.recyclerView, ratingViewModelRatings);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // api target 1
@@ -266,11 +266,11 @@ public class PlaceDetailBinding extends DetailBindingBase {
         if ((dirtyFlags & 0x120L) != 0) {
             // api target 1
 
-            this.mContainer.setViewModel(toolbarViewModel);
+            this.appBarBinding.setViewModel(toolbarViewModel);
         }
         // Runs on every pass, so pending changes in the include are flushed together with this
         // binding's.
-        ViewDataBinding.executeBindingsOn(this.mContainer);
+        ViewDataBinding.executeBindingsOn(this.appBarBinding);
     }
 
     @Override
@@ -278,14 +278,14 @@ public class PlaceDetailBinding extends DetailBindingBase {
         // Forwarded so the include's LiveData observers follow the same lifecycle as this
         // binding's.
         super.setLifecycleOwner(lifecycleOwner);
-        this.mContainer.setLifecycleOwner(lifecycleOwner);
+        this.appBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setRatingViewModel(PlaceDetailRatingViewModel ratingViewModel) {
         // Assigned before the bit is set, so the triggered pass reads the new model and
         // re-registers its ratings and errorLiveData.
-        this.ratingViewModel = ratingViewModel;
+        this.mRatingViewModel = ratingViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -295,7 +295,7 @@ public class PlaceDetailBinding extends DetailBindingBase {
 
     @Override
     public void setTextViewModel(TextViewModel textViewModel) {
-        this.textViewModel = textViewModel;
+        this.mTextViewModel = textViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -305,7 +305,7 @@ public class PlaceDetailBinding extends DetailBindingBase {
 
     @Override
     public void setToolbarViewModel(ToolbarViewModel toolbarViewModel) {
-        this.toolbarViewModel = toolbarViewModel;
+        this.mToolbarViewModel = toolbarViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -313,4 +313,19 @@ public class PlaceDetailBinding extends DetailBindingBase {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarViewModel((ToolbarViewModel) variable);
+                return true;
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setRatingViewModel((PlaceDetailRatingViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

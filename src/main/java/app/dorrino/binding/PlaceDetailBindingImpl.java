@@ -309,7 +309,7 @@ public class PlaceDetailBindingImpl extends PlaceDetailBinding2 {
 
                     if (placeDetailModel != null) {
                         // read placeDetailModel.get()
-                        placeDetailModelCollectionGet = placeDetailModel.get();
+                        placeDetailModelCollectionGet = placeDetailModel.getPhotosLiveData();
                     }
                     updateLiveDataRegistration(5, placeDetailModelCollectionGet);
 
@@ -334,15 +334,15 @@ public class PlaceDetailBindingImpl extends PlaceDetailBinding2 {
 
             // The address goes to mboundView5, the name to visitorsView, and the title to
             // addressView.
-            android.databinding.a.e.a(this.mboundView5, textModelPlaceDetailAddressGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, textModelPlaceDetailAddressGetValue);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            android.databinding.a.e.a(this.visitorsView, textModelPlaceDetailNameGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.visitorsView, textModelPlaceDetailNameGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            android.databinding.a.e.a(this.addressView, placeDetailModelTitleGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, placeDetailModelTitleGetValue);
         }
         // 0x240 is full rebind or toolbarModel; the app bar bit 0x1 does not trigger it.
         if ((dirtyFlags & 0x240L) != 0) {
@@ -354,4 +354,20 @@ public class PlaceDetailBindingImpl extends PlaceDetailBinding2 {
     }
     // bits 0-5: observed fields, 6-8: variables, 9: full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarModel((app.dorrino.viewmodel.toolbar.ToolbarViewModel) variable);
+                return true;
+            case 3:
+                setTextModel((app.dorrino.viewmodel.text.TextViewModel) variable);
+                return true;
+            case 4:
+                setPlaceDetailModel((app.dorrino.viewmodel.place.PlaceDetailViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

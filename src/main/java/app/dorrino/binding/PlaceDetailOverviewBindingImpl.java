@@ -69,7 +69,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         setRootTag(root);
         // listeners
         mHoursClickListener = new app.dorrino.binding.listener.ClickListener(this, 3);
-        // The second argument is the source id passed back to _internalCallbackOnClick, and each
+        // The second argument is the source id passed back to onViewClicked, and each
         // one must match a case there: 1 rating, 2 name, 3 hours, 4 website.
         mRatingClickListener = new app.dorrino.binding.listener.ClickListener(this, 1);
         mWebsiteClickListener = new app.dorrino.binding.listener.ClickListener(this, 4);
@@ -233,7 +233,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 android.arch.lifecycle.LiveData<java.lang.String> textViewModelRatingValue = null;
                 if (textViewModel != null) {
                     // read textViewModel.ratingValue
-                    textViewModelRatingValue = textViewModel.ratingValue;
+                    textViewModelRatingValue = textViewModel.placeDetailEmail;
                 }
                 // Moves slot 4 onto the current LiveData. Passing null drops the earlier observer,
                 // so a replaced model no longer triggers rebinds.
@@ -253,7 +253,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelAddress = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.address
-                    placeDetailOverviewViewModelAddress = placeDetailOverviewViewModel.address;
+                    placeDetailOverviewViewModelAddress = placeDetailOverviewViewModel.distanceLiveData;
                 }
                 updateLiveDataRegistration(0, placeDetailOverviewViewModelAddress);
 
@@ -265,7 +265,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelRating = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.rating
-                    placeDetailOverviewViewModelRating = placeDetailOverviewViewModel.rating;
+                    placeDetailOverviewViewModelRating = placeDetailOverviewViewModel.titleLiveData;
                 }
                 updateLiveDataRegistration(1, placeDetailOverviewViewModelRating);
 
@@ -277,7 +277,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelOpenStatus = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.openStatus
-                    placeDetailOverviewViewModelOpenStatus = placeDetailOverviewViewModel.openStatus;
+                    placeDetailOverviewViewModelOpenStatus = placeDetailOverviewViewModel.descriptionLiveData;
                 }
                 updateLiveDataRegistration(2, placeDetailOverviewViewModelOpenStatus);
 
@@ -289,7 +289,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelHours = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.hours
-                    placeDetailOverviewViewModelHours = placeDetailOverviewViewModel.hours;
+                    placeDetailOverviewViewModelHours = placeDetailOverviewViewModel.phoneLiveData;
                 }
                 updateLiveDataRegistration(3, placeDetailOverviewViewModelHours);
 
@@ -301,7 +301,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelName = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.name
-                    placeDetailOverviewViewModelName = placeDetailOverviewViewModel.name;
+                    placeDetailOverviewViewModelName = placeDetailOverviewViewModel.addressLiveData;
                 }
                 updateLiveDataRegistration(5, placeDetailOverviewViewModelName);
 
@@ -313,7 +313,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelWebsite = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.website
-                    placeDetailOverviewViewModelWebsite = placeDetailOverviewViewModel.website;
+                    placeDetailOverviewViewModelWebsite = placeDetailOverviewViewModel.websiteLiveData;
                 }
                 updateLiveDataRegistration(6, placeDetailOverviewViewModelWebsite);
 
@@ -365,14 +365,14 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onViewClicked(int sourceId , android.view.View view) {
         // The model is read into a local in each case. When no model is set, the click is ignored.
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
                 app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
                 if (placeDetailOverviewViewModel != null) {
-                    placeDetailOverviewViewModel.onRatingClick();
+                    placeDetailOverviewViewModel.showRatingDialog();
                 }
                 break;
             }
@@ -380,7 +380,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 // localize variables for thread safety
                 app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
                 if (placeDetailOverviewViewModel != null) {
-                    placeDetailOverviewViewModel.onNameClick();
+                    placeDetailOverviewViewModel.openMap();
                 }
                 break;
             }
@@ -388,7 +388,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 // localize variables for thread safety
                 app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
                 if (placeDetailOverviewViewModel != null) {
-                    placeDetailOverviewViewModel.onHoursClick();
+                    placeDetailOverviewViewModel.dialPhone();
                 }
                 break;
             }
@@ -396,10 +396,23 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 // localize variables for thread safety
                 app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
                 if (placeDetailOverviewViewModel != null) {
-                    placeDetailOverviewViewModel.onWebsiteClick();
+                    placeDetailOverviewViewModel.openWebsite();
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setTextViewModel((app.dorrino.viewmodel.text.TextViewModel) variable);
+                return true;
+            case 4:
+                setPlaceDetailOverviewViewModel((app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -194,7 +194,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
                 android.arch.lifecycle.LiveData<java.lang.String> writeReviewText = null;
                 if (textViewModel != null) {
                     // read textViewModel.writeReviewText
-                    writeReviewText = textViewModel.writeReviewText;
+                    writeReviewText = textViewModel.placeDetailExtra;
                 }
                 updateLiveDataRegistration(2, writeReviewText);
 
@@ -207,7 +207,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
                 android.arch.lifecycle.LiveData<java.lang.String> info = null;
                 if (textViewModel != null) {
                     // read textViewModel.info
-                    info = textViewModel.info;
+                    info = textViewModel.placeDetailHours;
                 }
                 updateLiveDataRegistration(3, info);
 
@@ -220,7 +220,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
                 android.arch.lifecycle.LiveData<java.lang.String> note = null;
                 if (textViewModel != null) {
                     // read textViewModel.note
-                    note = textViewModel.note;
+                    note = textViewModel.placeDetailNote;
                 }
                 updateLiveDataRegistration(5, note);
 
@@ -236,7 +236,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
                 android.arch.lifecycle.LiveData<java.lang.Boolean> notFound = null;
                 if (placeDetailRatingViewModel != null) {
                     // read placeDetailRatingViewModel.notFound
-                    notFound = placeDetailRatingViewModel.notFound;
+                    notFound = placeDetailRatingViewModel.canRateLiveData;
                 }
                 updateLiveDataRegistration(0, notFound);
 
@@ -249,7 +249,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
                 android.arch.lifecycle.LiveData<java.util.ArrayList<app.dorrino.data.model.Rating>> reviews = null;
                 if (placeDetailRatingViewModel != null) {
                     // read placeDetailRatingViewModel.getReviews()
-                    reviews = placeDetailRatingViewModel.getReviews();
+                    reviews = placeDetailRatingViewModel.getRatings();
                 }
                 updateLiveDataRegistration(1, reviews);
 
@@ -262,7 +262,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
                 android.arch.lifecycle.LiveData<java.lang.String> loading = null;
                 if (placeDetailRatingViewModel != null) {
                     // read placeDetailRatingViewModel.loading
-                    loading = placeDetailRatingViewModel.loading;
+                    loading = placeDetailRatingViewModel.errorLiveData;
                 }
                 updateLiveDataRegistration(4, loading);
 
@@ -288,7 +288,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         if ((dirtyFlags & 0x301L) != 0) {
 
             // notFoundValue is a Boolean and arrives as null when the model or its value is unset.
-            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingListContainer, notFoundValue);
+            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingListContainer, safeUnbox(notFoundValue));
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -307,7 +307,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onViewClicked(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // placeDetailRatingViewModel != null
         boolean placeDetailRatingViewModelJavaLangObjectNull = false;
@@ -318,7 +318,20 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         // the click does nothing.
         placeDetailRatingViewModelJavaLangObjectNull = (placeDetailRatingViewModel) != (null);
         if (placeDetailRatingViewModelJavaLangObjectNull) {
-            placeDetailRatingViewModel.onWriteReviewClick();
+            placeDetailRatingViewModel.openRatingDialog();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setTextViewModel((app.dorrino.viewmodel.text.TextViewModel) variable);
+                return true;
+            case 4:
+                setPlaceDetailRatingViewModel((app.dorrino.viewmodel.place.PlaceDetailRatingViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.dorrino.binding;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
@@ -68,7 +68,7 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.photo;
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
 
@@ -83,7 +83,7 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
 
                 if (viewModel != null) {
                     // read viewModel.photo
-                    viewModelPhoto = viewModel.photo;
+                    viewModelPhoto = viewModel.title;
                 }
                 updateLiveDataRegistration(1, viewModelPhoto);
 
@@ -141,11 +141,11 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.a.e.a(this.pageTitle, viewModelAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageTitle, viewModelAddressGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            android.databinding.a.e.a(this.pageCounter, viewModelDistanceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageCounter, viewModelDistanceGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -157,11 +157,11 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            ViewBindings.setVisibility(this.mContainer, viewModelRatingFlagGet);
+            ViewBindings.setVisibility(this.mContainer, safeUnbox(viewModelRatingFlagGet));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.a.e.a(this.mTitle, viewModelPhotoGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelPhotoGet);
         }
     }
     @Override
@@ -184,19 +184,19 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle(((r<String>) object), fieldId);
+                return onChangeViewModelTitle(((MutableLiveData<String>) object), fieldId);
             case 1 :
-                return onChangeViewModelPhoto(((r<String>) object), fieldId);
+                return onChangeViewModelPhoto(((MutableLiveData<String>) object), fieldId);
             case 2 :
-                return onChangeViewModelRatingFlag(((r<Boolean>) object), fieldId);
+                return onChangeViewModelRatingFlag(((MutableLiveData<Boolean>) object), fieldId);
             case 3 :
-                return onChangeViewModelAddress(((r<String>) object), fieldId);
+                return onChangeViewModelAddress(((MutableLiveData<String>) object), fieldId);
             case 4 :
-                return onChangeViewModelDistance(((r<String>) object), fieldId);
+                return onChangeViewModelDistance(((MutableLiveData<String>) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(r<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -205,7 +205,7 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelPhoto(r<String> ViewModelPhoto, int fieldId) {
+    private boolean onChangeViewModelPhoto(MutableLiveData<String> ViewModelPhoto, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelRatingFlag(r<Boolean> ViewModelRatingFlag, int fieldId) {
+    private boolean onChangeViewModelRatingFlag(MutableLiveData<Boolean> ViewModelRatingFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -223,7 +223,7 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelAddress(r<String> ViewModelAddress, int fieldId) {
+    private boolean onChangeViewModelAddress(MutableLiveData<String> ViewModelAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -232,7 +232,7 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
         }
         return false;
     }
-    private boolean onChangeViewModelDistance(r<String> ViewModelDistance, int fieldId) {
+    private boolean onChangeViewModelDistance(MutableLiveData<String> ViewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -305,4 +305,14 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((ItemPlaceViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public class PlaceListBindingImpl extends PlaceListBinding  {
                 );
         this.rootLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,7 +42,7 @@ public class PlaceListBindingImpl extends PlaceListBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -71,5 +71,15 @@ public class PlaceListBindingImpl extends PlaceListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((PlaceListViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.dorrino.binding;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -29,7 +29,7 @@ import app.dorrino.viewmodel.text.TextViewModel;
  * nameText, 0x2 placesButton, 0x4 placesEmpty, 0x8 placesHint, 0x10 titleText, 0x20 textViewModel
  * replaced, 0x40 placeListViewModel replaced, 0x80 full rebind.
  */
-public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickListener.ClickCallback {
+public class PlaceSearchBinding extends PlaceListBinding2 implements ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -125,20 +125,20 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
         // trigger no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangePlaceListViewModelNameText((r) object, fieldId);
+                return onChangePlaceListViewModelNameText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeTextViewModelPlacesButton((r) object, fieldId);
+                return onChangeTextViewModelPlacesButton((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeTextViewModelPlacesEmpty((r) object, fieldId);
+                return onChangeTextViewModelPlacesEmpty((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeTextViewModelPlacesHint((r) object, fieldId);
+                return onChangeTextViewModelPlacesHint((MutableLiveData) object, fieldId);
             case 4:
-                return onChangePlaceListViewModelTitleText((r) object, fieldId);
+                return onChangePlaceListViewModelTitleText((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTextViewModelPlacesButton(r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelPlacesButton(MutableLiveData<String> liveData, int fieldId) {
         // Only fieldId 0 marks the bit dirty. Any other id returns false and is ignored.
         switch (fieldId) {
             case 0: {
@@ -151,7 +151,7 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
         return false;
     }
 
-    private boolean onChangeTextViewModelPlacesEmpty(r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelPlacesEmpty(MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -163,7 +163,7 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
         return false;
     }
 
-    private boolean onChangeTextViewModelPlacesHint(r<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelPlacesHint(MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -178,7 +178,7 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
     /**
      * Bit 0x10 drives both emptyLabel and bottomBar in executeBindings.
      */
-    private boolean onChangePlaceListViewModelTitleText(r<String> liveData, int fieldId) {
+    private boolean onChangePlaceListViewModelTitleText(MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -190,7 +190,7 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
         return false;
     }
 
-    private boolean onChangePlaceListViewModelNameText(r<String> liveData, int fieldId) {
+    private boolean onChangePlaceListViewModelNameText(MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -212,7 +212,7 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
         switch (sourceId) {
             case 1: {
                 // Read once into a local so the null check and the call use the same reference.
-                PlaceListViewModel placeListViewModel = this.placeListViewModel;
+                PlaceListViewModel placeListViewModel = this.mPlaceListViewModel;
                 final boolean placeListViewModelJavaLangObjectNull = (placeListViewModel != null);
                 if (placeListViewModelJavaLangObjectNull) {
                     placeListViewModel.showLoading();
@@ -220,7 +220,7 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
                 break;
             }
             case 2: {
-                PlaceListViewModel placeListViewModel = this.placeListViewModel;
+                PlaceListViewModel placeListViewModel = this.mPlaceListViewModel;
                 final boolean placeListViewModelJavaLangObjectNull = (placeListViewModel != null);
                 if (placeListViewModelJavaLangObjectNull) {
                     placeListViewModel.reload();
@@ -237,7 +237,7 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
     public void setTextViewModel(@Nullable TextViewModel _textViewModel) {
         // Only marks 0x20 here. The LiveData under the new model is read and re-registered in the
         // next executeBindings.
-        this.textViewModel = _textViewModel;
+        this.mTextViewModel = _textViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -249,7 +249,7 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
 
     @Override
     public void setPlaceListViewModel(@Nullable PlaceListViewModel _placeListViewModel) {
-        this.placeListViewModel = _placeListViewModel;
+        this.mPlaceListViewModel = _placeListViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -273,8 +273,8 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
         java.lang.String textViewModelPlacesButtonGetValueJavaLangObjectNullTextViewModelPlacesButtonGetValue = null;
         LiveData<String> textViewModelPlacesHintGetValue = null;
         java.lang.String placeListViewModelNameTextGetValueJavaLangObjectNull = null;
-        app.dorrino.viewmodel.text.TextViewModel textViewModel = this.textViewModel;
-        app.dorrino.viewmodel.place_list.PlaceListViewModel placeListViewModel = this.placeListViewModel;
+        app.dorrino.viewmodel.text.TextViewModel textViewModel = this.mTextViewModel;
+        app.dorrino.viewmodel.place_list.PlaceListViewModel placeListViewModel = this.mPlaceListViewModel;
         java.lang.String textViewModelPlacesEmptyGetValueJavaLangObjectNullTextViewModelPlacesEmptyGetValue = null;
         LiveData<String> textViewModelPlacesEmptyGetValue = null;
         LiveData<String> placeListViewModelNameTextGetValue = null;
@@ -395,5 +395,18 @@ public class PlaceSearchBinding extends PlaceSearchBindingBase implements ClickL
             // writing back the text already in the field leaves it untouched.
             TextViewBindingAdapter.setText(this.searchInput, placeListViewModelNameTextGetValueJavaLangObjectNull);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setPlaceListViewModel((PlaceListViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

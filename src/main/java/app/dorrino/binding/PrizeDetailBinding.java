@@ -107,23 +107,23 @@ public class PrizeDetailBinding extends PrizeListBinding  {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePrizes((android.arch.lifecycle.r<java.util.ArrayList<app.dorrino.data.model.Prize>>) variable, fieldId);
+                return onChangePrizes((android.arch.lifecycle.MutableLiveData<java.util.ArrayList<app.dorrino.data.model.Prize>>) variable, fieldId);
             case 1 :
-                return onChangeImageTitle((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangeImageTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
             case 2 :
-                return onChangeTouristsSubtitle((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangeTouristsSubtitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
             case 3 :
-                return onChangePointsTitle((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangePointsTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
             case 4 :
-                return onChangeTouristsTitle((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangeTouristsTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
             case 5 :
-                return onChangePrizeDescription((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangePrizeDescription((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
             case 6 :
-                return onChangeTourTitle((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangeTourTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
             case 7 :
-                return onChangePrizeName((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangePrizeName((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
             case 8 :
-                return onChangeTextBlock((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangeTextBlock((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
         }
         // An unknown slot marks nothing dirty and requests no rebind.
         return false;
@@ -131,7 +131,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
 
     @Override
     public void setTextViewModel( TextViewModel TextViewModel) {
-        this.mTextViewModel = TextViewModel;
+        this.textViewModel = TextViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -140,7 +140,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
     }
     @Override
     public void setPrizeListViewModel( PrizeListViewModel PrizeListViewModel) {
-        this.mPrizeListViewModel = PrizeListViewModel;
+        this.prizeListViewModel = PrizeListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -164,8 +164,8 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         java.lang.String textViewModelMenuSettingsGet = null;
         LiveData<ArrayList<Prize>> prizeListViewModelPrizesGetValue = null;
         java.util.ArrayList<Prize> prizeListViewModelPrizesGet = null;
-        app.dorrino.viewmodel.text.TextViewModel textViewModel = mTextViewModel;
-        app.dorrino.viewmodel.PrizeListViewModel prizeListViewModel = mPrizeListViewModel;
+        app.dorrino.viewmodel.text.TextViewModel textViewModel = this.textViewModel;
+        app.dorrino.viewmodel.PrizeListViewModel prizeListViewModel = this.prizeListViewModel;
         java.lang.String textViewModelPermissionTitleGet = null;
         java.lang.String prizeListViewModelRankTextGet = null;
         java.lang.String textViewModelAboutSubtitleGet = null;
@@ -329,7 +329,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
      * fieldId 0 is the whole-value change a LiveData reports. Any other id returns false, so no
      * rebind is requested.
      */
-    private boolean onChangePrizes(android.arch.lifecycle.r<java.util.ArrayList<app.dorrino.data.model.Prize>> PrizeListViewModelPrizes, int fieldId) {
+    private boolean onChangePrizes(android.arch.lifecycle.MutableLiveData<java.util.ArrayList<app.dorrino.data.model.Prize>> PrizeListViewModelPrizes, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -340,7 +340,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         }
         return false;
     }
-    private boolean onChangeImageTitle(android.arch.lifecycle.r<java.lang.String> TextViewModelPlaceDetailName, int fieldId) {
+    private boolean onChangeImageTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> TextViewModelPlaceDetailName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -351,7 +351,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         }
         return false;
     }
-    private boolean onChangeTouristsSubtitle(android.arch.lifecycle.r<java.lang.String> TextViewModelAboutTitle, int fieldId) {
+    private boolean onChangeTouristsSubtitle(android.arch.lifecycle.MutableLiveData<java.lang.String> TextViewModelAboutTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -362,7 +362,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         }
         return false;
     }
-    private boolean onChangePointsTitle(android.arch.lifecycle.r<java.lang.String> TextViewModelMenuSettings, int fieldId) {
+    private boolean onChangePointsTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> TextViewModelMenuSettings, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -373,7 +373,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         }
         return false;
     }
-    private boolean onChangeTextBlock(android.arch.lifecycle.r<java.lang.String> TextViewModelCompetitionButton, int fieldId) {
+    private boolean onChangeTextBlock(android.arch.lifecycle.MutableLiveData<java.lang.String> TextViewModelCompetitionButton, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -384,7 +384,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         }
         return false;
     }
-    private boolean onChangePrizeName(android.arch.lifecycle.r<java.lang.String> PrizeListViewModelPointsText, int fieldId) {
+    private boolean onChangePrizeName(android.arch.lifecycle.MutableLiveData<java.lang.String> PrizeListViewModelPointsText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -395,7 +395,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         }
         return false;
     }
-    private boolean onChangeTourTitle(android.arch.lifecycle.r<java.lang.String> TextViewModelAboutSubtitle, int fieldId) {
+    private boolean onChangeTourTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> TextViewModelAboutSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -406,7 +406,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         }
         return false;
     }
-    private boolean onChangePrizeDescription(android.arch.lifecycle.r<java.lang.String> PrizeListViewModelRankText, int fieldId) {
+    private boolean onChangePrizeDescription(android.arch.lifecycle.MutableLiveData<java.lang.String> PrizeListViewModelRankText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -417,7 +417,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         }
         return false;
     }
-    private boolean onChangeTouristsTitle(android.arch.lifecycle.r<java.lang.String> TextViewModelPermissionTitle, int fieldId) {
+    private boolean onChangeTouristsTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> TextViewModelPermissionTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -444,4 +444,17 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         flag 10 (0x400L): prizeListViewModel
         flag 11 (0x800L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setPrizeListViewModel((PrizeListViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package app.dorrino.binding;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -125,11 +125,11 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            ViewBindings.setVisibility(this.mTitle, viewModelFavoriteGet);
+            ViewBindings.setVisibility(this.mTitle, safeUnbox(viewModelFavoriteGet));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.a.e.a(this.mTitle, viewModelImageGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelImageGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -137,11 +137,11 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.a.e.a(this.mSubtitle, viewModelPointsGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, viewModelPointsGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            android.databinding.a.e.a(this.mDetail, viewModelDetailGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDetail, viewModelDetailGet);
         }
     }
     @Override
@@ -164,19 +164,19 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPoints(((r<String>) object), fieldId);
+                return onChangeViewModelPoints(((MutableLiveData<String>) object), fieldId);
             case 1 :
-                return onChangeViewModelImage(((r<String>) object), fieldId);
+                return onChangeViewModelImage(((MutableLiveData<String>) object), fieldId);
             case 2 :
-                return onChangeViewModelDescription(((r<String>) object), fieldId);
+                return onChangeViewModelDescription(((MutableLiveData<String>) object), fieldId);
             case 3 :
-                return onChangeViewModelFavorite(((r<Boolean>) object), fieldId);
+                return onChangeViewModelFavorite(((MutableLiveData<Boolean>) object), fieldId);
             case 4 :
-                return onChangeViewModelDetail(((r<String>) object), fieldId);
+                return onChangeViewModelDetail(((MutableLiveData<String>) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPoints(r<String> ViewModelPoints, int fieldId) {
+    private boolean onChangeViewModelPoints(MutableLiveData<String> ViewModelPoints, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelImage(r<String> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(MutableLiveData<String> ViewModelImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(r<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(MutableLiveData<String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelFavorite(r<Boolean> ViewModelFavorite, int fieldId) {
+    private boolean onChangeViewModelFavorite(MutableLiveData<Boolean> ViewModelFavorite, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -212,7 +212,7 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeViewModelDetail(r<String> ViewModelDetail, int fieldId) {
+    private boolean onChangeViewModelDetail(MutableLiveData<String> ViewModelDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -275,4 +275,14 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((ItemPrizeViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

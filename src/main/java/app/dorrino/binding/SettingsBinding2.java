@@ -89,9 +89,9 @@ public class SettingsBinding2 extends SettingsBinding  {
             case 0 :
                 return onChangeAppBar((app.dorrino.binding.ToolbarBinding) variable, fieldId);
             case 1 :
-                return onChangeTitle((android.arch.lifecycle.r<java.lang.String>) variable, fieldId);
+                return onChangeTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) variable, fieldId);
             case 2 :
-                return onChangeSettingsList((android.arch.lifecycle.r<java.util.ArrayList<java.lang.String>>) variable, fieldId);
+                return onChangeSettingsList((android.arch.lifecycle.MutableLiveData<java.util.ArrayList<java.lang.String>>) variable, fieldId);
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class SettingsBinding2 extends SettingsBinding  {
         }
         return false;
     }
-    private boolean onChangeSettingsList(android.arch.lifecycle.r<java.util.ArrayList<java.lang.String>> SettingsViewModelSettingsList, int fieldId) {
+    private boolean onChangeSettingsList(android.arch.lifecycle.MutableLiveData<java.util.ArrayList<java.lang.String>> SettingsViewModelSettingsList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -121,7 +121,7 @@ public class SettingsBinding2 extends SettingsBinding  {
         }
         return false;
     }
-    private boolean onChangeTitle(android.arch.lifecycle.r<java.lang.String> ToolbarViewModelTitle, int fieldId) {
+    private boolean onChangeTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> ToolbarViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -135,7 +135,7 @@ public class SettingsBinding2 extends SettingsBinding  {
 
     @Override
     public void setToolbarViewModel( ToolbarViewModel ToolbarViewModel) {
-        this.mToolbarViewModel = ToolbarViewModel;
+        this.toolbarViewModel = ToolbarViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -144,7 +144,7 @@ public class SettingsBinding2 extends SettingsBinding  {
     }
     @Override
     public void setSettingsViewModel( SettingsViewModel SettingsViewModel) {
-        this.mSettingsViewModel = SettingsViewModel;
+        this.settingsViewModel = SettingsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -162,8 +162,8 @@ public class SettingsBinding2 extends SettingsBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String settingsViewModelLabelContactGet = null;
-        app.dorrino.viewmodel.toolbar.ToolbarViewModel toolbarViewModel = mToolbarViewModel;
-        app.dorrino.viewmodel.settings.SettingsViewModel settingsViewModel = mSettingsViewModel;
+        app.dorrino.viewmodel.toolbar.ToolbarViewModel toolbarViewModel = this.toolbarViewModel;
+        app.dorrino.viewmodel.settings.SettingsViewModel settingsViewModel = this.settingsViewModel;
         java.util.ArrayList<java.lang.String> settingsViewModelGetPhotos = null;
         LiveData<ArrayList<String>> settingsViewModelGetPhotosValue = null;
         LiveData<String> settingsViewModelLabelContact = null;
@@ -229,4 +229,17 @@ public class SettingsBinding2 extends SettingsBinding  {
         flag 4 (0x10L): settingsViewModel
         flag 5 (0x20L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarViewModel((ToolbarViewModel) variable);
+                return true;
+            case 4:
+                setSettingsViewModel((SettingsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -91,9 +91,9 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         );
         // Each bound view's tag is cleared once it has been located, and setRootTag then ties the
         // root view to this binding.
-        this.btnLogout.setTag(null);
-        this.mCaption.setTag(null);
-        this.mLists.setTag(null);
+        this.titleText.setTag(null);
+        this.photosTitle.setTag(null);
+        this.photosList.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -112,12 +112,12 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         this.mboundView16.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.mText.setTag(null);
-        this.mTitle.setTag(null);
-        this.mValue.setTag(null);
-        this.profile.setTag(null);
-        this.tilePhone.setTag(null);
-        this.title.setTag(null);
+        this.summaryText.setTag(null);
+        this.detailText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
+        this.ratingText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -375,7 +375,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
             mDirtyFlags = 0;
         }
 
-        SettingsViewModel model = this.settingsViewModel;
+        SettingsViewModel model = this.mSettingsViewModel;
 
         String modelSignOut = null;
         int modelProfileFlag = 0;
@@ -599,23 +599,23 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         if ((dirtyFlags & 0x60010L) != 0) {
             // api target 1
 
-            ViewBindings.setVisibleIfNotEmptyString((View) this.btnLogout, modelDetail);
+            ViewBindings.setVisibleIfNotEmpty((View) this.titleText, modelDetail);
             // The same labelName value drives both the visibility and the HTML text of btnLogout,
             // so the two always change together.
-            ViewBindings.setHtmlText(this.btnLogout, modelDetail);
+            ViewBindings.setHtmlText(this.titleText, modelDetail);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mCaption, modelText);
+            TextViewBindingAdapter.setText(this.photosTitle, modelText);
         }
         // mLists visibility and the list content of mText both come from photos under the same
         // mask.
         if ((dirtyFlags & 0x68000L) != 0) {
             // api target 1
 
-            ViewBindings.setVisibleIfNotEmptyList(this.mLists, modelLists);
-            ViewBindings.bindList(this.mText, modelLists);
+            ViewBindings.setVisibleIfNotEmptyList(this.photosList, modelLists);
+            ViewBindings.setVisibleIfNotEmptyList(this.summaryText, modelLists);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
             // api target 1
@@ -639,7 +639,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
 
             this.mboundView13.setOnClickListener(mCallback3);
             this.mboundView5.setOnClickListener(mCallback1);
-            this.mText.setOnClickListener(mCallback2);
+            this.summaryText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x60100L) != 0) {
             // api target 1
@@ -669,32 +669,32 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         if ((dirtyFlags & 0x60400L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mText, modelIcon);
+            TextViewBindingAdapter.setText(this.summaryText, modelIcon);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mTitle, modelCaption);
+            TextViewBindingAdapter.setText(this.detailText, modelCaption);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mValue, modelDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, modelDescription);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
             // api target 1
 
-            ViewBindings.setImageResource(this.profile, modelProfileFlag);
+            ViewBindings.setImageRes(this.avatarImage, modelProfileFlag);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.tilePhone, modelSubtitle);
+            TextViewBindingAdapter.setText(this.nameText, modelSubtitle);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.title, modelSummary);
+            TextViewBindingAdapter.setText(this.ratingText, modelSummary);
         }
     }
 
@@ -708,7 +708,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         switch (sourceId) {
             case 2:
                 // settingsViewModel
-                SettingsViewModel settingsViewModel = this.settingsViewModel;
+                SettingsViewModel settingsViewModel = this.mSettingsViewModel;
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull = false;
                 // settingsViewModel != null
@@ -720,7 +720,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 break;
             case 1:
                 // settingsViewModel
-                SettingsViewModel settingsViewModel1 = this.settingsViewModel;
+                SettingsViewModel settingsViewModel1 = this.mSettingsViewModel;
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull1 = false;
                 // settingsViewModel != null
@@ -732,7 +732,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 break;
             case 3:
                 // settingsViewModel
-                SettingsViewModel settingsViewModel2 = this.settingsViewModel;
+                SettingsViewModel settingsViewModel2 = this.mSettingsViewModel;
                 // settingsViewModel != null
                 boolean settingsViewModelJavaLangObjectNull2 = false;
                 // settingsViewModel != null
@@ -750,12 +750,22 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         // The field is assigned before the bit is set, so the pass this triggers reads the new
         // model. Bit 0x20000 is in every field mask, so all seventeen LiveData are re-registered
         // against the new model.
-        this.settingsViewModel = viewModel;
+        this.mSettingsViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
         // Observers of this binding's properties are told before the rebind is requested.
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setSettingsViewModel((SettingsViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

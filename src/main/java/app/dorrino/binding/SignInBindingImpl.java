@@ -1,7 +1,7 @@
 package app.dorrino.binding;
 
 import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ViewDataBinding;
@@ -63,7 +63,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
-    private boolean onChangePasswordHint(r<String> passwordHint, int fieldId) {
+    private boolean onChangePasswordHint(MutableLiveData<String> passwordHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -73,7 +73,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeLoginText(r<String> loginText, int fieldId) {
+    private boolean onChangeLoginText(MutableLiveData<String> loginText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -83,7 +83,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeFacebookText(r<String> facebookText, int fieldId) {
+    private boolean onChangeFacebookText(MutableLiveData<String> facebookText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -93,7 +93,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeForgotText(r<String> forgotText, int fieldId) {
+    private boolean onChangeForgotText(MutableLiveData<String> forgotText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -103,7 +103,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeTitleText(r<String> titleText, int fieldId) {
+    private boolean onChangeTitleText(MutableLiveData<String> titleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -193,21 +193,21 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
                 // are the LiveData text fields.
                 return onChangeIncludedBinding((ToolbarBinding) object, fieldId);
             case 1:
-                return onChangeTitleText((r<String>) object, fieldId);
+                return onChangeTitleText((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeLoginText((r<String>) object, fieldId);
+                return onChangeLoginText((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeForgotText((r<String>) object, fieldId);
+                return onChangeForgotText((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangePasswordHint((r<String>) object, fieldId);
+                return onChangePasswordHint((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeEmailText((r<String>) object, fieldId);
+                return onChangeEmailText((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeEmailHint((r<String>) object, fieldId);
+                return onChangeEmailHint((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeFacebookText((r<String>) object, fieldId);
+                return onChangeFacebookText((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangePasswordText((r<String>) object, fieldId);
+                return onChangePasswordText((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -222,7 +222,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangeEmailHint(r<String> emailHint, int fieldId) {
+    private boolean onChangeEmailHint(MutableLiveData<String> emailHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -283,7 +283,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         }
     }
 
-    private boolean onChangeEmailText(r<String> emailText, int fieldId) {
+    private boolean onChangeEmailText(MutableLiveData<String> emailText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -293,7 +293,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         return false;
     }
 
-    private boolean onChangePasswordText(r<String> passwordText, int fieldId) {
+    private boolean onChangePasswordText(MutableLiveData<String> passwordText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -321,7 +321,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
                 if (signInModelJavaLangObjectNull) {
 
 
-                    signInModel.onStop();
+                    signInModel.onResume();
                 }
                 break;
             case 2:
@@ -391,20 +391,20 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         SignInViewModel signInModel = this.signInModel;
         // field data
         String titleTextData = null;
-        r<String> titleText = null;
+        MutableLiveData<String> titleText = null;
         String loginTextData = null;
         String forgotTextData = null;
-        r<String> passwordHint = null;
+        MutableLiveData<String> passwordHint = null;
         String emailTextData = null;
         String emailHintData = null;
         String facebookTextData = null;
         String passwordTextData = null;
-        r<String> loginText = null;
-        r<String> emailHint = null;
-        r<String> emailText = null;
-        r<String> forgotText = null;
-        r<String> facebookText = null;
-        r<String> passwordText = null;
+        MutableLiveData<String> loginText = null;
+        MutableLiveData<String> emailHint = null;
+        MutableLiveData<String> emailText = null;
+        MutableLiveData<String> forgotText = null;
+        MutableLiveData<String> facebookText = null;
+        MutableLiveData<String> passwordText = null;
         String passwordHintData = null;
         // 0x24de is full rebind (0x2000), text model set (0x400) and the six text-model fields:
         // 0x2, 0x4, 0x8, 0x10, 0x40 and 0x80.
@@ -417,7 +417,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
 
                 if (textModel != null) {
                     // read textModel.title
-                    titleText = textModel.title;
+                    titleText = textModel.permissionTitle;
                 }
                 // Registration runs even when titleText is null, so slot 1 follows the current
                 // text model rather than a replaced one.
@@ -433,7 +433,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
 
                 if (textModel != null) {
                     // read textModel.loginTitle
-                    loginText = textModel.loginTitle;
+                    loginText = textModel.logInTitle;
                 }
                 updateLiveDataRegistration(2, loginText);
 
@@ -447,7 +447,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
 
                 if (textModel != null) {
                     // read textModel.resetPassword
-                    forgotText = textModel.resetPassword;
+                    forgotText = textModel.logInHint;
                 }
                 updateLiveDataRegistration(3, forgotText);
 
@@ -461,7 +461,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
 
                 if (textModel != null) {
                     // read textModel.subTitlePasswordHint
-                    passwordHint = textModel.subTitlePasswordHint;
+                    passwordHint = textModel.signInSubtitle;
                 }
                 updateLiveDataRegistration(4, passwordHint);
 
@@ -475,7 +475,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
 
                 if (textModel != null) {
                     // read textModel.subTitleEmailHint
-                    emailHint = textModel.subTitleEmailHint;
+                    emailHint = textModel.signInTitle;
                 }
                 updateLiveDataRegistration(6, emailHint);
 
@@ -489,7 +489,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
 
                 if (textModel != null) {
                     // read textModel.facebookTitle
-                    facebookText = textModel.facebookTitle;
+                    facebookText = textModel.logInSubtitle;
                 }
                 updateLiveDataRegistration(7, facebookText);
 
@@ -508,7 +508,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
 
                 if (signInModel != null) {
                     // read signInModel.email
-                    emailText = signInModel.email;
+                    emailText = signInModel.username;
                 }
                 updateLiveDataRegistration(5, emailText);
 
@@ -586,5 +586,24 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
         // This runs on every pass, after setViewModel, so the app bar binds with the toolbar model
         // set in the same pass.
         executeBindingsOn(includedAppBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarModel((ToolbarViewModel) variable);
+                return true;
+            case 2:
+                setFacebookLoginModel((FacebookLoginViewModel) variable);
+                return true;
+            case 3:
+                setTextModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setSignInModel((SignInViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -17,7 +17,7 @@ class SignInEditTextListener implements InverseBindingListener {
         @Override
         public void onChange() {
             // copies the e-mail field's text back into signInModel.username
-            java.lang.String callbackArg_0 = android.databinding.a.e.a(this.binding.emailField);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(this.binding.emailField);
             // binding.signInModel
             SignInViewModel signInModel = binding.signInModel;
 
@@ -31,7 +31,7 @@ class SignInEditTextListener implements InverseBindingListener {
                 // binding.signInModel.username != null
                 boolean signInModelUsernameJavaLangObjectNull = (signInModelUsername) != (null);
                 if (signInModelUsernameJavaLangObjectNull) {
-                    signInModelUsername.b(((java.lang.String) callbackArg_0));
+                    signInModelUsername.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.dorrino.binding;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.InverseBindingListener;
 import android.databinding.adapters.TextViewBindingAdapter;
 
@@ -28,12 +28,12 @@ class SignInPasswordCallback implements InverseBindingListener {
         // When no sign-in model is bound or its password holder is null, the edit is not written
         // back anywhere.
         if (viewModel) {
-            r<String> passwordData = signInModel.password;
+            MutableLiveData<String> passwordData = signInModel.password;
             if (passwordData != null) {
                 password = true;
             }
             if (password) {
-                passwordData.b(text);
+                passwordData.setValue(text);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dorrino.binding;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.InverseBindingListener;
 import android.databinding.adapters.TextViewBindingAdapter;
 
@@ -25,12 +25,12 @@ class SignUpConfirmCallback implements InverseBindingListener {
         boolean email = false;
         // When the sign-up model or that holder is null, the typed text is not written back.
         if (viewModel) {
-            r<String> emailData = signUpViewModel.email;
+            MutableLiveData<String> emailData = signUpViewModel.email;
             if (emailData != null) {
                 email = true;
             }
             if (email) {
-                emailData.b(text);
+                emailData.setValue(text);
             }
         }
     }

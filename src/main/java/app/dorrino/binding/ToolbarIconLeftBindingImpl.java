@@ -47,7 +47,7 @@ public class ToolbarIconLeftBindingImpl extends ToolbarIconLeftBinding implement
         
         setRootTag(root);
         // A single listener with source id 1 is shared, and its clicks come back through
-        // onCallbackClick.
+        // onViewClicked.
         clickListener = new ClickListener(this, 1);
 
         invalidateAll();
@@ -57,12 +57,12 @@ public class ToolbarIconLeftBindingImpl extends ToolbarIconLeftBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIcon((android.arch.lifecycle.r<Integer>) object, fieldId);
+                return onChangeViewModelIcon((android.arch.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIcon(android.arch.lifecycle.r<Integer> ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(android.arch.lifecycle.MutableLiveData<Integer> ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ToolbarIconLeftBindingImpl extends ToolbarIconLeftBinding implement
 
             // viewModelIconGet is null when there is no view model or no icon value, and it is
             // passed on as is.
-            android.databinding.a.f.a(this.toolbar, android.databinding.a.a_2.a(viewModelIconGet));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, android.databinding.adapters.Converters.convertColorToDrawable(safeUnbox(viewModelIconGet)));
         }
     }
 
@@ -150,7 +150,7 @@ public class ToolbarIconLeftBindingImpl extends ToolbarIconLeftBinding implement
     
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         ToolbarViewModel viewModel = this.viewModel;
@@ -162,5 +162,15 @@ public class ToolbarIconLeftBindingImpl extends ToolbarIconLeftBinding implement
 
             viewModel.onIconLeftClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((ToolbarViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.dorrino.binding;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -65,7 +65,7 @@ public class ToolbarWithBackBindingImpl extends ToolbarWithBackBinding implement
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.f.a(this.mToolbar, android.databinding.a.a_2.a(viewModelToolbarColorGet));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mToolbar, android.databinding.adapters.Converters.convertColorToDrawable(safeUnbox(viewModelToolbarColorGet)));
         }
     }
     @Override
@@ -88,11 +88,11 @@ public class ToolbarWithBackBindingImpl extends ToolbarWithBackBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelToolbarColor(((r<Integer>) object), fieldId);
+                return onChangeViewModelToolbarColor(((MutableLiveData<Integer>) object), fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelToolbarColor(r<Integer> ViewModelToolbarColor, int fieldId) {
+    private boolean onChangeViewModelToolbarColor(MutableLiveData<Integer> ViewModelToolbarColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,4 +150,14 @@ public class ToolbarWithBackBindingImpl extends ToolbarWithBackBinding implement
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((ToolbarViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -37,4 +37,6 @@ public abstract class ToolbarWithIconsBinding extends ViewDataBinding  {
         this.rightContainer = rightContainer;
         this.toolbar = toolbar;
     }
+
+    public abstract void setViewModel(ToolbarViewModel viewModel);
 }

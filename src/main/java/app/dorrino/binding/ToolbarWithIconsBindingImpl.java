@@ -49,7 +49,7 @@ public class ToolbarWithIconsBindingImpl extends ToolbarWithIconsBinding impleme
         
         setRootTag(root);
         // A single listener with source id 1 is shared, and its clicks come back through
-        // onCallbackClick.
+        // onViewClicked.
         clickListener = new ClickListener(this, 1);
 
         invalidateAll();
@@ -59,12 +59,12 @@ public class ToolbarWithIconsBindingImpl extends ToolbarWithIconsBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIcon((android.arch.lifecycle.r<Integer>) object, fieldId);
+                return onChangeViewModelIcon((android.arch.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIcon(android.arch.lifecycle.r<Integer> ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(android.arch.lifecycle.MutableLiveData<Integer> ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -74,7 +74,15 @@ public class ToolbarWithIconsBindingImpl extends ToolbarWithIconsBinding impleme
         return false;
     }
 
-
+    @Override
+    public void setViewModel(ToolbarViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
 
     @Override
     protected void executeBindings() {
@@ -113,7 +121,7 @@ public class ToolbarWithIconsBindingImpl extends ToolbarWithIconsBinding impleme
 
             // viewModelIconGet is null when there is no view model or no icon value, and it is
             // passed on as is.
-            android.databinding.a.f.a(this.toolbar, android.databinding.a.a_2.a(viewModelIconGet));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, android.databinding.adapters.Converters.convertColorToDrawable(safeUnbox(viewModelIconGet)));
         }
     }
 
@@ -139,7 +147,7 @@ public class ToolbarWithIconsBindingImpl extends ToolbarWithIconsBinding impleme
     
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onViewClicked(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         ToolbarViewModel viewModel = this.viewModel;
@@ -151,5 +159,15 @@ public class ToolbarWithIconsBindingImpl extends ToolbarWithIconsBinding impleme
 
             viewModel.onIconLeftClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((ToolbarViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

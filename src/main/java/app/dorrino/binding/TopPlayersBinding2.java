@@ -118,32 +118,32 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         // binding dirty and lets the base class schedule a rebind. Unknown ids are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelHeader((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelHeader((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeModelSubtitle((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelSubtitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeModelAvatar((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelAvatar((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeModelTitle((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelTitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeModelButtonText((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelButtonText((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeModelMessage((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelMessage((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeModelLabel((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelLabel((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeModelUsers((android.arch.lifecycle.r<ArrayList<User>>) object, fieldId);
+                return onChangeModelUsers((android.arch.lifecycle.MutableLiveData<ArrayList<User>>) object, fieldId);
             case 8 :
-                return onChangeModelCounter((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelCounter((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeModelDetail((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelDetail((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeModelFooter((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeModelFooter((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelHeader(android.arch.lifecycle.r<String> Header, int fieldId) {
+    private boolean onChangeModelHeader(android.arch.lifecycle.MutableLiveData<String> Header, int fieldId) {
         // Only fieldId 0, a change of the observed value itself, marks the header dirty. Any other
         // id returns false and leaves the flags alone.
         if (fieldId == 0) {
@@ -154,7 +154,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelSubtitle(android.arch.lifecycle.r<String> Subtitle, int fieldId) {
+    private boolean onChangeModelSubtitle(android.arch.lifecycle.MutableLiveData<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelAvatar(android.arch.lifecycle.r<String> Avatar, int fieldId) {
+    private boolean onChangeModelAvatar(android.arch.lifecycle.MutableLiveData<String> Avatar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelTitle(android.arch.lifecycle.r<String> Title, int fieldId) {
+    private boolean onChangeModelTitle(android.arch.lifecycle.MutableLiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelButtonText(android.arch.lifecycle.r<String> ButtonText, int fieldId) {
+    private boolean onChangeModelButtonText(android.arch.lifecycle.MutableLiveData<String> ButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -190,7 +190,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelMessage(android.arch.lifecycle.r<String> Message, int fieldId) {
+    private boolean onChangeModelMessage(android.arch.lifecycle.MutableLiveData<String> Message, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -199,7 +199,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelLabel(android.arch.lifecycle.r<String> Label, int fieldId) {
+    private boolean onChangeModelLabel(android.arch.lifecycle.MutableLiveData<String> Label, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -208,7 +208,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelUsers(android.arch.lifecycle.r<ArrayList<User>> Users, int fieldId) {
+    private boolean onChangeModelUsers(android.arch.lifecycle.MutableLiveData<ArrayList<User>> Users, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -217,7 +217,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelCounter(android.arch.lifecycle.r<String> Counter, int fieldId) {
+    private boolean onChangeModelCounter(android.arch.lifecycle.MutableLiveData<String> Counter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -226,7 +226,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelDetail(android.arch.lifecycle.r<String> Detail, int fieldId) {
+    private boolean onChangeModelDetail(android.arch.lifecycle.MutableLiveData<String> Detail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -235,7 +235,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         }
         return false;
     }
-    private boolean onChangeModelFooter(android.arch.lifecycle.r<String> Footer, int fieldId) {
+    private boolean onChangeModelFooter(android.arch.lifecycle.MutableLiveData<String> Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -284,7 +284,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1801L) != 0) {
                 LiveData modelHeaderData = null;
                 if (viewModel != null) {
-                    modelHeaderData = viewModel.header;
+                    modelHeaderData = viewModel.playerCity;
                 }
                 // This call runs even when the view model is null, so the LiveData observed before
                 // is dropped. In that case the header stays null and the view is cleared.
@@ -297,7 +297,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1802L) != 0) {
                 LiveData modelSubtitleData = null;
                 if (viewModel != null) {
-                    modelSubtitleData = viewModel.subtitle;
+                    modelSubtitleData = viewModel.playerTours;
                 }
                 updateLiveDataRegistration(1, modelSubtitleData);
 
@@ -308,7 +308,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1804L) != 0) {
                 LiveData modelAvatarData = null;
                 if (viewModel != null) {
-                    modelAvatarData = viewModel.avatar;
+                    modelAvatarData = viewModel.headerPhoto;
                 }
                 updateLiveDataRegistration(2, modelAvatarData);
 
@@ -319,7 +319,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1808L) != 0) {
                 LiveData modelTitleData = null;
                 if (viewModel != null) {
-                    modelTitleData = viewModel.title;
+                    modelTitleData = viewModel.playerName;
                 }
                 updateLiveDataRegistration(3, modelTitleData);
 
@@ -330,7 +330,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1810L) != 0) {
                 LiveData modelButtonTextData = null;
                 if (viewModel != null) {
-                    modelButtonTextData = viewModel.buttonText;
+                    modelButtonTextData = viewModel.playerRank;
                 }
                 updateLiveDataRegistration(4, modelButtonTextData);
 
@@ -341,7 +341,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1820L) != 0) {
                 LiveData modelMessageData = null;
                 if (viewModel != null) {
-                    modelMessageData = viewModel.message;
+                    modelMessageData = viewModel.playerPhoto;
                 }
                 updateLiveDataRegistration(5, modelMessageData);
 
@@ -352,7 +352,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData modelLabelData = null;
                 if (viewModel != null) {
-                    modelLabelData = viewModel.label;
+                    modelLabelData = viewModel.playerCountry;
                 }
                 updateLiveDataRegistration(6, modelLabelData);
 
@@ -364,7 +364,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1880L) != 0) {
                 LiveData modelUsersData = null;
                 if (viewModel != null) {
-                    modelUsersData = viewModel.getUsers();
+                    modelUsersData = viewModel.getTopPlayers();
                 }
                 updateLiveDataRegistration(7, modelUsersData);
 
@@ -375,7 +375,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1900L) != 0) {
                 LiveData modelCounterData = null;
                 if (viewModel != null) {
-                    modelCounterData = viewModel.counter;
+                    modelCounterData = viewModel.headerPoints;
                 }
                 updateLiveDataRegistration(8, modelCounterData);
 
@@ -386,7 +386,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1a00L) != 0) {
                 LiveData modelDetailData = null;
                 if (viewModel != null) {
-                    modelDetailData = viewModel.detail;
+                    modelDetailData = viewModel.playerPoints;
                 }
                 updateLiveDataRegistration(9, modelDetailData);
 
@@ -397,7 +397,7 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
         if ((dirtyFlags & 0x1c00L) != 0) {
                 LiveData modelFooterData = null;
                 if (viewModel != null) {
-                    modelFooterData = viewModel.footer;
+                    modelFooterData = viewModel.headerRank;
                 }
                 updateLiveDataRegistration(10, modelFooterData);
 
@@ -464,5 +464,15 @@ public class TopPlayersBinding2 extends TopPlayersBinding implements ClickListen
 
             viewModel.updateSummary();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setViewModel((app.dorrino.viewmodel.TopPlayersViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

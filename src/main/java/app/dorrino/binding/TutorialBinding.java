@@ -2,7 +2,7 @@ package app.dorrino.binding;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -21,7 +21,7 @@ import app.dorrino.viewmodel.toolbar.ToolbarViewModel;
 
 /**
  * Binds the tutorial screen. Four text views get their text from TextViewModel LiveData and their
- * clicks go through handleClick. The toolbar view model is handed to the included app bar binding.
+ * clicks go through onViewClicked. The toolbar view model is handed to the included app bar binding.
  * Dirty bits: 0x1 app bar, 0x2 to 0x10 the LiveData with field ids 1 to 4, 0x20 toolbar model,
  * 0x40 text model, 0x80 login model, 0x100 Facebook login model, 0x200 full rebind.
  */
@@ -67,7 +67,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         (this.skipText = (TextView)array[4]).setTag((Object)null);
         (this.helpText = (TextView)array[5]).setTag((Object)null);
         this.setRootTag(view);
-        // The number passed to each listener is the id handed back to handleClick
+        // The number passed to each listener is the id handed back to onViewClicked
         this.thirdClickListener = new ClickListener(this, 3);
         this.fourthClickListener = new ClickListener(this, 4);
         this.firstClickListener = new ClickListener(this, 1);
@@ -91,7 +91,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         return false;
     }
     
-    private boolean onChangeHelpText(final r<String> data, final int n) {
+    private boolean onChangeHelpText(final MutableLiveData<String> data, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -101,7 +101,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         return false;
     }
     
-    private boolean onChangeLoginText(final r<String> data, final int n) {
+    private boolean onChangeLoginText(final MutableLiveData<String> data, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -111,7 +111,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         return false;
     }
     
-    private boolean onChangeSignUpText(final r<String> data, final int n) {
+    private boolean onChangeSignUpText(final MutableLiveData<String> data, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         return false;
     }
     
-    private boolean onChangeSkipText(final r<String> data, final int n) {
+    private boolean onChangeSkipText(final MutableLiveData<String> data, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -253,12 +253,12 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
      * FacebookLoginViewModel and the others go to LoginViewModel.
      */
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onViewClicked(final int n, final View view) {
         switch (n) {
             case 4: {
                 final LoginViewModel mLoginViewModel = this.mLoginViewModel;
                 if (mLoginViewModel != null) {
-                    mLoginViewModel.onHelpTextClick();
+                    mLoginViewModel.triggerSignUp();
                     return;
                 }
                 break;
@@ -266,7 +266,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
             case 3: {
                 final LoginViewModel mLoginViewModel2 = this.mLoginViewModel;
                 if (mLoginViewModel2 != null) {
-                    mLoginViewModel2.onSkipTextClick();
+                    mLoginViewModel2.triggerEmailLogin();
                     return;
                 }
                 break;
@@ -274,7 +274,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
             case 2: {
                 final FacebookLoginViewModel mFacebookLoginViewModel = this.mFacebookLoginViewModel;
                 if (mFacebookLoginViewModel != null) {
-                    mFacebookLoginViewModel.onSignUpTextClick();
+                    mFacebookLoginViewModel.signalLoginDone();
                     return;
                 }
                 break;
@@ -282,7 +282,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
             case 1: {
                 final LoginViewModel mLoginViewModel3 = this.mLoginViewModel;
                 if (mLoginViewModel3 != null) {
-                    mLoginViewModel3.onLoginTextClick();
+                    mLoginViewModel3.triggerFacebookLogin();
                     return;
                 }
                 break;
@@ -330,16 +330,16 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
                 return false;
             }
             case 4: {
-                return this.onChangeSkipText((r<String>)o, n2);
+                return this.onChangeSkipText((MutableLiveData<String>)o, n2);
             }
             case 3: {
-                return this.onChangeHelpText((r<String>)o, n2);
+                return this.onChangeHelpText((MutableLiveData<String>)o, n2);
             }
             case 2: {
-                return this.onChangeLoginText((r<String>)o, n2);
+                return this.onChangeLoginText((MutableLiveData<String>)o, n2);
             }
             case 1: {
-                return this.onChangeSignUpText((r<String>)o, n2);
+                return this.onChangeSignUpText((MutableLiveData<String>)o, n2);
             }
             case 0: {
                 return this.onChangeAppBar((ToolbarIconLeftBinding)o, n2);
@@ -348,7 +348,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
     }
     
     /**
-     * Bit 0x100 is in no executeBindings mask, so this only schedules a pass. handleClick picks up
+     * Bit 0x100 is in no executeBindings mask, so this only schedules a pass. onViewClicked picks up
      * the new model on the next click.
      */
     @Override
@@ -371,7 +371,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
     }
     
     /**
-     * Bit 0x80 is in no executeBindings mask. The model is read only in handleClick.
+     * Bit 0x80 is in no executeBindings mask. The model is read only in onViewClicked.
      */
     @Override
     public void setLoginViewModel(final LoginViewModel mLoginViewModel) {
@@ -401,5 +401,24 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         }
         this.notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarViewModel((ToolbarViewModel) variable);
+                return true;
+            case 2:
+                setFacebookLoginViewModel((FacebookLoginViewModel) variable);
+                return true;
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setLoginViewModel((LoginViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

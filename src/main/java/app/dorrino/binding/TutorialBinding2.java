@@ -85,13 +85,13 @@ public class TutorialBinding2 extends AbstractTutorialBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTextLabel((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeTextLabel((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
                 return onChangeToolbarModel((ToolbarIconLeftBinding) object, fieldId);
             case 2:
-                return onChangeTextSubtitle((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeTextSubtitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeTextCaption((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeTextCaption((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -106,7 +106,7 @@ public class TutorialBinding2 extends AbstractTutorialBinding {
         return false;
     }
 
-    private boolean onChangeTextLabel(android.arch.lifecycle.r<String> TextLabel, int fieldId) {
+    private boolean onChangeTextLabel(android.arch.lifecycle.MutableLiveData<String> TextLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class TutorialBinding2 extends AbstractTutorialBinding {
         return false;
     }
 
-    private boolean onChangeTextSubtitle(android.arch.lifecycle.r<String> TextSubtitle, int fieldId) {
+    private boolean onChangeTextSubtitle(android.arch.lifecycle.MutableLiveData<String> TextSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public class TutorialBinding2 extends AbstractTutorialBinding {
         return false;
     }
 
-    private boolean onChangeTextCaption(android.arch.lifecycle.r<String> TextCaption, int fieldId) {
+    private boolean onChangeTextCaption(android.arch.lifecycle.MutableLiveData<String> TextCaption, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -187,7 +187,7 @@ public class TutorialBinding2 extends AbstractTutorialBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData textLabelData = null;
                 if (textModel != null) {
-                    textLabelData = textModel.label;
+                    textLabelData = textModel.permissionText;
                 }
                 // This registers even when the text model is null, which drops the previous
                 // observer. In that case the label is left null.
@@ -200,7 +200,7 @@ public class TutorialBinding2 extends AbstractTutorialBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData textSubtitleData = null;
                 if (textModel != null) {
-                    textSubtitleData = textModel.subtitle;
+                    textSubtitleData = textModel.permissionTitle;
                 }
                 updateLiveDataRegistration(2, textSubtitleData);
 
@@ -211,7 +211,7 @@ public class TutorialBinding2 extends AbstractTutorialBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData textCaptionData = null;
                 if (textModel != null) {
-                    textCaptionData = textModel.caption;
+                    textCaptionData = textModel.permissionButton;
                 }
                 updateLiveDataRegistration(3, textCaptionData);
 
@@ -236,5 +236,18 @@ public class TutorialBinding2 extends AbstractTutorialBinding {
         }
         // This runs the included binding's pending work in the same pass, on every call.
         executeBindingsOn(appBarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarViewModel((ToolbarViewModel) variable);
+                return true;
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

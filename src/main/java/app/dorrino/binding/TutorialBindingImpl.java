@@ -86,7 +86,7 @@ public class TutorialBindingImpl extends AbstractToolbarTextBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included app bar observes its own LiveData on the same lifecycle as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        mIncludedAppBar.setLifecycleOwner(lifecycleOwner);
+        appBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TutorialBindingImpl extends AbstractToolbarTextBinding  {
         }
         // Pending work in the included app bar also counts, since executeBindings always flushes
         // it.
-        if (mIncludedAppBar.hasPendingBindings()) {
+        if (appBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class TutorialBindingImpl extends AbstractToolbarTextBinding  {
             // 0x40, so nothing is lost.
             mDirtyFlags = 0x40L;
         }
-        mIncludedAppBar.invalidateAll();
+        appBarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -247,24 +247,37 @@ public class TutorialBindingImpl extends AbstractToolbarTextBinding  {
         // a missing model or value passes null.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.a.e.a(this.actionButton, permissionButtonGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, permissionButtonGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView2, permissionTitleGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, permissionTitleGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView3, permissionTextGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, permissionTextGetValue);
         }
         // 0x50 is full rebind or toolbarViewModel; the app bar bit 0x2 does not trigger it.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.mIncludedAppBar.setViewModel(toolbarViewModel);
+            this.appBarBinding.setViewModel(toolbarViewModel);
         }
         // Runs every pass, so the included app bar is flushed together with this binding.
-        ViewDataBinding.executeBindingsOn(mIncludedAppBar);
+        ViewDataBinding.executeBindingsOn(appBarBinding);
     }
     // bits 0-3: observed fields, 4-5: variables, 6: full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setToolbarViewModel((app.dorrino.viewmodel.toolbar.ToolbarViewModel) variable);
+                return true;
+            case 3:
+                setTextViewModel((app.dorrino.viewmodel.text.TextViewModel) variable);
+                return true;
+        }
+        return false;
+    }
 }

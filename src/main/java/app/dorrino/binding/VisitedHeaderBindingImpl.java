@@ -30,7 +30,7 @@ public class VisitedHeaderBindingImpl extends ItemVisitedHeaderBinding  {
         this.titleView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -40,7 +40,7 @@ public class VisitedHeaderBindingImpl extends ItemVisitedHeaderBinding  {
                 // 0x4 is part of the 0x7 mask, so a full rebind re-reads and rewrites the title.
                 mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -57,12 +57,12 @@ public class VisitedHeaderBindingImpl extends ItemVisitedHeaderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((android.arch.lifecycle.r<java.lang.String>) object, fieldId);
+                return onTitleChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTitleChanged(android.arch.lifecycle.r<java.lang.String> itemModelTitle, int fieldId) {
+    private boolean onTitleChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> itemModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -78,8 +78,8 @@ public class VisitedHeaderBindingImpl extends ItemVisitedHeaderBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.i();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     protected void executeBindings() {
@@ -88,7 +88,7 @@ public class VisitedHeaderBindingImpl extends ItemVisitedHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.r<java.lang.String> itemModelTitle = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> itemModelTitle = null;
         app.dorrino.viewmodel.ItemVisitedHeaderViewModel itemModel = this.itemModel;
         java.lang.String itemModelTitleText = null;
 
@@ -103,12 +103,22 @@ public class VisitedHeaderBindingImpl extends ItemVisitedHeaderBinding  {
 
 
                 if (itemModelTitle != null) {
-                    itemModelTitleText = itemModelTitle.b();
+                    itemModelTitleText = itemModelTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.e.a(this.titleView, itemModelTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemModelTitleText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setItemVisitedHeaderViewModel((ItemVisitedHeaderViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

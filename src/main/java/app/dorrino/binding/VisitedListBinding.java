@@ -68,14 +68,14 @@ public class VisitedListBinding extends AbstractVisitedListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVisitedItems((android.arch.lifecycle.r<ArrayList<PlaceResult>>) object, fieldId);
+                return onChangeVisitedItems((android.arch.lifecycle.MutableLiveData<ArrayList<PlaceResult>>) object, fieldId);
             case 1:
-                return onChangeTextTitle((android.arch.lifecycle.r<String>) object, fieldId);
+                return onChangeTextTitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVisitedItems(android.arch.lifecycle.r<ArrayList<PlaceResult>> VisitedItems, int fieldId) {
+    private boolean onChangeVisitedItems(android.arch.lifecycle.MutableLiveData<ArrayList<PlaceResult>> VisitedItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public class VisitedListBinding extends AbstractVisitedListBinding {
         return false;
     }
 
-    private boolean onChangeTextTitle(android.arch.lifecycle.r<String> TextTitle, int fieldId) {
+    private boolean onChangeTextTitle(android.arch.lifecycle.MutableLiveData<String> TextTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class VisitedListBinding extends AbstractVisitedListBinding {
         if ((dirtyFlags & 0x19L) != 0) {
                 LiveData visitedItemsData = null;
                 if (visitedListModel != null) {
-                    visitedItemsData = visitedListModel.getItems();
+                    visitedItemsData = visitedListModel.getVisitedItems();
                 }
                 // This registers even with no list view model, dropping the old observer. In that
                 // case the items stay null.
@@ -150,7 +150,7 @@ public class VisitedListBinding extends AbstractVisitedListBinding {
         if ((dirtyFlags & 0x16L) != 0) {
                 LiveData textTitleData = null;
                 if (textModel != null) {
-                    textTitleData = textModel.title;
+                    textTitleData = textModel.competitionButton;
                 }
                 updateLiveDataRegistration(1, textTitleData);
 
@@ -165,5 +165,18 @@ public class VisitedListBinding extends AbstractVisitedListBinding {
         if ((dirtyFlags & 0x19L) != 0) {
             app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.recyclerView, visitedItems);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setTextViewModel((TextViewModel) variable);
+                return true;
+            case 4:
+                setVisitedListViewModel((VisitedListViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

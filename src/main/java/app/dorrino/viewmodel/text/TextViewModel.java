@@ -57,6 +57,7 @@ public class TextViewModel extends ViewModel implements ViewMarker {
     public final MutableLiveData<String> placesButton = new MutableLiveData<>();
     public final MutableLiveData<String> placesFilter = new MutableLiveData<>();
     public final MutableLiveData<String> placesSort = new MutableLiveData<>();
+    public final MutableLiveData<String> filterPlaces = new MutableLiveData<>();
     public final MutableLiveData<String> placesEmpty = new MutableLiveData<>();
     public final MutableLiveData<String> aboutTitle = new MutableLiveData<>();
     public final MutableLiveData<String> aboutSubtitle = new MutableLiveData<>();
@@ -210,6 +211,7 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                             this.placeDetailWeb.setValue(strings.filter.rating);
                             this.placesFilter.setValue(strings.filter.distance);
                             this.placesSort.setValue(strings.filter.applyButton);
+                            this.filterPlaces.setValue(strings.filter.tags);
                             this.placesEmpty.setValue(strings.results);
                             this.competitionButton.setValue(strings.listEmpty);
 
