@@ -34,13 +34,21 @@ public final class TestBackend {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
+            idle(5);
+        }
+    }
+
+    /** Runs the main looper for the given real time. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        }
+        } while (System.currentTimeMillis() < end);
     }
 
     /** The first value that the LiveData publishes. */

@@ -44,13 +44,13 @@ public class CustomAppEventBusActivity extends CustomAppBaseActivity
     public void onStart()
     {
         super.onStart();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

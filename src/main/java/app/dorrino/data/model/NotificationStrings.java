@@ -11,5 +11,8 @@ public class NotificationStrings {
     @SerializedName("take_a_picture")
     @Expose
     public String takeAPicture;
+    @SerializedName("geofence_message")
+    @Expose
+    public String geofenceMessage;
 
 }

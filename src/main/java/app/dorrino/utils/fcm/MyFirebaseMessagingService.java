@@ -10,12 +10,13 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.aa;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import app.dorrino.App;
 import app.dorrino.R;
 import app.dorrino.data.model.Envelope;
+import app.dorrino.data.model.Message;
 import app.dorrino.data.repository.DeviceTokenAdd;
 import app.dorrino.data.repository.DeviceTokenUpdate;
 import app.dorrino.utils.PrefsProvider;
@@ -30,9 +31,9 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private DeviceTokenAdd newDeviceRepository;
-    private LiveData<Envelope<Void>> deviceIdLiveData;
+    private LiveData<Envelope<Message>> deviceIdLiveData;
     private DeviceTokenUpdate updateDeviceRepository;
-    private LiveData<Envelope<Void>> updateDeviceLiveData;
+    private LiveData<Envelope<Message>> updateDeviceLiveData;
     private PreferenceHelper prefs;
 
     /**
@@ -51,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             updateDeviceLiveData = updateDeviceRepository.asLiveData();
             // Success means a non-null envelope with no message and non-null data. Any other
             // result leaves the stored value unchanged.
-            updateDeviceLiveData.a(envelope -> {
+            updateDeviceLiveData.observeForever(envelope -> {
                 if (envelope == null || envelope.getMessage() == null) {
                     if(envelope != null && envelope.getData() != null) {
                         // On success the token itself is written under "user_device_id", so the
@@ -63,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             newDeviceRepository = new DeviceTokenAdd(token);
             deviceIdLiveData = newDeviceRepository.asLiveData();
-            deviceIdLiveData.a(envelope -> {
+            deviceIdLiveData.observeForever(envelope -> {
                 if (envelope == null || envelope.getMessage() == null) {
                     if(envelope != null && envelope.getData() != null) {
                         prefs.setString("user_device_id", token);
@@ -74,19 +75,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(com.google.firebase.messaging.c_2 remoteMessage) {
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
         // Only messages whose data map has entries produce a notification. The others are dropped
         // without logging.
-        if (remoteMessage.c().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.c());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
 
-            Map<String, String> data = remoteMessage.c();
+            Map<String, String> data = remoteMessage.getData();
             sendNotification(data);
         }
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         Log.d("MyFirebaseMsgService", "Refreshed token: " + token);
         registerDeviceToken(token);
     }
@@ -114,22 +115,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        aa.d_2 notificationBuilder = new aa.d_2(this, channelId);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-        notificationBuilder.b(1);
-        notificationBuilder.c(title);
-        notificationBuilder.b(message);
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
 
-        aa.c_2 inboxStyle = new aa.c_2();
-        inboxStyle.a(message);
-        notificationBuilder.a(inboxStyle);
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.addLine(message);
+        notificationBuilder.setStyle(inboxStyle);
 
-        notificationBuilder.c(getNotificationIcon());
-        notificationBuilder.a(BitmapFactory.decodeResource(getResources(), R.drawable.logo_blue));
+        notificationBuilder.setSmallIcon(getNotificationIcon());
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo_blue));
 
-        notificationBuilder.a(true);
-        notificationBuilder.a(defaultSoundUri);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -143,6 +144,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The id is fixed at 0, so each message replaces the previous notification. That includes
         // one posted by the geofence service, which also uses 0.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

@@ -10,9 +10,9 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.V;
-import android.support.v4.app.aa;
-import android.support.v4.app.ja;
+import android.support.v4.app.JobIntentService;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
 
 import app.dorrino.R;
@@ -36,10 +36,10 @@ import java.util.List;
  *
  * Then it loads the place of the first triggered geofence and sends a notification for it.
  */
-public class GeofenceTransitionsJobIntentService extends V {
+public class GeofenceTransitionsJobIntentService extends JobIntentService {
 
     public static void enqueue(Context context, Intent intent) {
-        V.a(
+        enqueueWork(
                 context,
                 GeofenceTransitionsJobIntentService.class,
                 573,
@@ -55,18 +55,18 @@ public class GeofenceTransitionsJobIntentService extends V {
      * @param intent sent by Location Services.
      */
     @Override
-    protected void a(Intent intent) {
-        com.google.android.gms.location.f geofencingEvent = com.google.android.gms.location.f.a(intent);
+    protected void onHandleWork(Intent intent) {
+        com.google.android.gms.location.GeofencingEvent geofencingEvent = com.google.android.gms.location.GeofencingEvent.fromIntent(intent);
         // An error event is logged and dropped, and no notification is attempted.
-        if (geofencingEvent.d()) {
+        if (geofencingEvent.hasError()) {
             String errorMessage = GeofenceErrorMessages.getErrorString(this,
-                    geofencingEvent.a());
+                    geofencingEvent.getErrorCode());
             Log.e("GeofenceTransitionsIS", errorMessage);
             return;
         }
 
         // Get the transition type.
-        int geofenceTransition = geofencingEvent.b();
+        int geofenceTransition = geofencingEvent.getGeofenceTransition();
 
         // Test that the reported transition was of interest (enter or exit).
         if (geofenceTransition == 1 ||
@@ -74,8 +74,8 @@ public class GeofenceTransitionsJobIntentService extends V {
 
             // Get the geofences that were triggered. A single event can trigger
             // multiple geofences.
-            List<com.google.android.gms.location.c_2> triggeringGeofences =
-                    geofencingEvent.c();
+            List<com.google.android.gms.location.Geofence> triggeringGeofences =
+                    geofencingEvent.getTriggeringGeofences();
 
             // Load the place of the first triggered geofence.
             handleTransition(geofenceTransition, triggeringGeofences);
@@ -94,10 +94,10 @@ public class GeofenceTransitionsJobIntentService extends V {
      * decimal integer strings, or parseInt throws NumberFormatException. An empty list throws
      * IndexOutOfBoundsException.
      */
-    private void handleTransition(int transitionType, List<com.google.android.gms.location.c_2> triggered) {
+    private void handleTransition(int transitionType, List<com.google.android.gms.location.Geofence> triggered) {
         List triggeredRequestsIds = new ArrayList<>();
-        for (com.google.android.gms.location.c_2 geofence : triggered) {
-            triggeredRequestsIds.add(geofence.a());
+        for (com.google.android.gms.location.Geofence geofence : triggered) {
+            triggeredRequestsIds.add(geofence.getRequestId());
         }
 
         loadPlaceById(Integer.parseInt((String) triggeredRequestsIds.get(0)));
@@ -110,7 +110,7 @@ public class GeofenceTransitionsJobIntentService extends V {
     private void loadPlaceById(int id) {
         PlaceDetail detailRepository = new PlaceDetail(id, null, null);
         LiveData<Envelope<Place>> placeLiveData = detailRepository.asLiveData();
-        placeLiveData.a(envelope -> {
+        placeLiveData.observeForever(envelope -> {
             if (envelope == null || envelope.getMessage() == null) {
                 if(envelope != null && envelope.getData() != null) {
                     notifyForPlace(envelope.getData());
@@ -127,7 +127,7 @@ public class GeofenceTransitionsJobIntentService extends V {
     private void notifyForPlace(Place place) {
         TextFetch textFetchRepository = new TextFetch();
         LiveData<Envelope<AppStrings>> liveData = textFetchRepository.asLiveData();
-        liveData.a(envelope -> {
+        liveData.observeForever(envelope -> {
             if (envelope == null || envelope.getMessage() == null) {
                 if(envelope != null && envelope.getData() != null) {
                     String title = LocaleHelper.getLocalizedString(R.string.app_name);
@@ -163,40 +163,40 @@ public class GeofenceTransitionsJobIntentService extends V {
         Intent placeDetailIntent = new Intent(getApplicationContext(), PlaceDetailActivity.class);
         placeDetailIntent.putExtra("id", id);
 
-        ja stackBuilder = ja.a(this);
-        stackBuilder.a(MainActivity.class);
-        stackBuilder.a(placeDetailIntent);
-        PendingIntent pendingIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addParentStack(MainActivity.class);
+        stackBuilder.addNextIntent(placeDetailIntent);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        aa.d_2 notificationBuilder = new aa.d_2(this);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
 
-        notificationBuilder.c(getNotificationIcon());
-        notificationBuilder.b(1);
-        notificationBuilder.c(title);
-        notificationBuilder.b(text);
+        notificationBuilder.setSmallIcon(getNotificationIcon());
+        notificationBuilder.setPriority(1);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(text);
 
-        aa.c_2 inboxStyle = new aa.c_2();
-        inboxStyle.a(text);
-        notificationBuilder.a(inboxStyle);
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.addLine(text);
+        notificationBuilder.setStyle(inboxStyle);
 
-        notificationBuilder.c(getNotificationIcon());
-        notificationBuilder.a(BitmapFactory.decodeResource(getResources(), R.drawable.logo_blue));
+        notificationBuilder.setSmallIcon(getNotificationIcon());
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo_blue));
 
         // Set the Channel ID for Android O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This string must equal the id passed to the NotificationChannel above.
-            notificationBuilder.a("channel_01"); // Channel ID
+            notificationBuilder.setChannelId("channel_01"); // Channel ID
         }
 
-        notificationBuilder.a(true);
-        notificationBuilder.a(defaultSoundUri);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
 
         // Set the intent that will fire when the user taps the notification.
-        notificationBuilder.a(pendingIntent);
-        notificationBuilder.a(true);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setAutoCancel(true);
 
-        mNotificationManager.notify(0, notificationBuilder.a());
+        mNotificationManager.notify(0, notificationBuilder.build());
     }
 }

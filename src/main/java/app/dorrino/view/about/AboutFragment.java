@@ -58,7 +58,7 @@ public class AboutFragment extends Fragment
     private View createView(LayoutInflater inflater, ViewGroup container)
     {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false);
-        View view = this.binding.f();
+        View view = this.binding.getRoot();
 
         // Init text pack model and binding
         this.textModel = ViewModelProviders.of(this, TextFactories.create("about"))
@@ -69,9 +69,9 @@ public class AboutFragment extends Fragment
                 .get(AboutViewModel.class);
 
         // Set binding
-        this.binding.setTextModel(textModel);
-        this.binding.setAboutModel(aboutModel);
-        this.binding.setFragment(this);
+        this.binding.setTextViewModel(textModel);
+        this.binding.setAboutViewModel(aboutModel);
+        this.binding.setLifecycleOwner(this);
 
         return view;
     }

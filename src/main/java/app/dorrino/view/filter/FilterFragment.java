@@ -95,14 +95,14 @@ public class FilterFragment extends Fragment
     public void onStart()
     {
         super.onStart();
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -113,7 +113,7 @@ public class FilterFragment extends Fragment
     private View createView(LayoutInflater inflater, ViewGroup container)
     {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter, container, false);
-        View view = this.binding.f();
+        View view = this.binding.getRoot();
 
         // Init text pack model and binding
         this.textModel = ViewModelProviders.of(this, TextFactories.create("places"))
@@ -124,9 +124,9 @@ public class FilterFragment extends Fragment
                 .get(FilterViewModel.class);
 
         // Set binding
-        this.binding.setTextModel(textModel);
-        this.binding.setFilterModel(filterModel);
-        this.binding.setFragment(this);
+        this.binding.setTextViewModel(textModel);
+        this.binding.setFilterViewModel(filterModel);
+        this.binding.setLifecycleOwner(this);
 
         return view;
     }
@@ -158,35 +158,35 @@ public class FilterFragment extends Fragment
     {
         // Every non-null result posts a RefreshEvent first, then a PlaceEvent that carries the
         // summary, or null when there is none.
-        Observer<SingleEvent> resultObserver = singleEvent ->
+        Observer<SingleEvent<PlaceSummary>> resultObserver = singleEvent ->
         {
             if (singleEvent != null)
             {
                 // The content must be a PlaceSummary or null, otherwise the cast throws
                 // ClassCastException.
                 PlaceSummary summary = (PlaceSummary) singleEvent.getContent();
-                EventBus.a().a(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
 
                 if (summary == null)
                 {
-                    EventBus.a().a(new PlaceEvent(null));
+                    EventBus.getDefault().post(new PlaceEvent(null));
                 }
                 else
                 {
-                    EventBus.a().a(new PlaceEvent(summary));
+                    EventBus.getDefault().post(new PlaceEvent(summary));
                 }
             }
         };
 
         // The emitted list is only null-checked; the adapter's items are read back from the model.
         // The click listener is replaced on every emission, and a null item is ignored.
-        Observer<ArrayList> viewObserve = codeLabels ->
+        Observer<ArrayList<app.dorrino.data.model.CodeLabel>> viewObserve = codeLabels ->
         {
             if (codeLabels != null)
             {
                 ViewAdapter adapter = (ViewAdapter) this.binding.gridList.getAdapter();
 
-                adapter.setItems(model.getViewTypeItems().b());
+                adapter.setItems(model.getViewTypeItems().getValue());
                 adapter.setListener(item -> {
                     if (item != null)
                     {
@@ -198,13 +198,13 @@ public class FilterFragment extends Fragment
 
         // Same pattern as the view types, but it drives the rating list and sets the rating on the
         // model.
-        Observer<ArrayList> ratingObserve = codeLabels ->
+        Observer<ArrayList<app.dorrino.data.model.CodeLabel>> ratingObserve = codeLabels ->
         {
             if (codeLabels != null)
             {
                 RatingAdapter adapter = (RatingAdapter) this.binding.listView.getAdapter();
 
-                adapter.setItems(model.getRatingItems().b());
+                adapter.setItems(model.getRatingItems().getValue());
                 adapter.setListener(item -> {
                     if (item != null)
                     {
@@ -215,13 +215,13 @@ public class FilterFragment extends Fragment
         };
 
         // Same pattern for tags; a tapped tag is passed to the model with setTag.
-        Observer<ArrayList> tagObserve = tags ->
+        Observer<ArrayList<app.dorrino.data.model.KeyValue>> tagObserve = tags ->
         {
             if (tags != null)
             {
                 TagAdapter adapter = (TagAdapter) this.binding.tagsList.getAdapter();
 
-                adapter.setItems(model.getTagItems().b());
+                adapter.setItems(model.getTagItems().getValue());
                 adapter.setListener(item -> {
                     if (item != null)
                     {
@@ -231,9 +231,9 @@ public class FilterFragment extends Fragment
             }
         };
         
-        model.getFilterResult().a(this, resultObserver);
-        model.getViewTypeItems().a(this, viewObserve);
-        model.getRatingItems().a(this, ratingObserve);
-        model.getTagItems().a(this, tagObserve);
+        model.getFilterResult().observe(this, resultObserver);
+        model.getViewTypeItems().observe(this, viewObserve);
+        model.getRatingItems().observe(this, ratingObserve);
+        model.getTagItems().observe(this, tagObserve);
     }
 }

@@ -110,7 +110,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
 
         public RatingViewHolder(ItemFilterObjectBinding binding, LifecycleOwner lifecycleOwner)
         {
-            super(binding.f());
+            super(binding.getRoot());
 
             this.binding = binding;
             this.lifecycleOwner = lifecycleOwner;
@@ -137,11 +137,11 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
             // now sits at that position.
             if (getAdapterPosition() == selectedPosition)
             {
-                binding.ratingContainer.setBackground(ContextCompat.c(itemView.getContext(), R.drawable.shape_rounded_cobalt));
+                binding.ratingContainer.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.shape_rounded_cobalt));
             }
             else
             {
-                binding.ratingContainer.setBackground(ContextCompat.c(itemView.getContext(), R.drawable.shape_rounded_black_pearl_margin_cobalt));
+                binding.ratingContainer.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.shape_rounded_black_pearl_margin_cobalt));
             }
 
             binding.ratingContainer.setOnClickListener(view ->
@@ -157,7 +157,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
                 }
             });
 
-            binding.e();
+            binding.executePendingBindings();
         }
         //endregion
     }

@@ -112,7 +112,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder>
 
         public TagViewHolder(ItemFilterTagBinding binding, LifecycleOwner lifecycleOwner)
         {
-            super(binding.f());
+            super(binding.getRoot());
 
             this.binding = binding;
             this.lifecycleOwner = lifecycleOwner;
@@ -140,12 +140,12 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder>
             if (getAdapterPosition() == selectedPosition)
             {
                 styleSelected(binding.nameView);
-                binding.container.setBackground(ContextCompat.c(itemView.getContext(), R.drawable.shape_rounded_cobalt));
+                binding.container.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.shape_rounded_cobalt));
             }
             else
             {
                 styleNormal(binding.nameView);
-                binding.container.setBackground(ContextCompat.c(itemView.getContext(), R.drawable.shape_rounded_black_pearl_margin_cobalt));
+                binding.container.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.shape_rounded_black_pearl_margin_cobalt));
             }
 
             // Only the name text takes taps, not the whole container.
@@ -162,7 +162,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder>
                 }
             });
 
-            binding.e();
+            binding.executePendingBindings();
         }
         //endregion
 
@@ -175,7 +175,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder>
             // selected.
             Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/OpenSans-Bold.ttf");
             view.setTypeface(tf);
-            view.setTextColor(ContextCompat.a(view.getContext(), R.color.cobalt));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.cobalt));
             view.setTextSize(2, 15);
         }
 
@@ -183,7 +183,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder>
         {
             Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/OpenSans-Bold.ttf");
             view.setTypeface(tf);
-            view.setTextColor(ContextCompat.a(view.getContext(), R.color.white));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
             view.setTextSize(2, 15);
         }
         //endregion

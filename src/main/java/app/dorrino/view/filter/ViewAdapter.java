@@ -111,7 +111,7 @@ public class ViewAdapter extends RecyclerView.Adapter<ViewAdapter.ViewItemViewHo
 
         public ViewItemViewHolder(ItemFilterObjectBinding2 binding, LifecycleOwner lifecycleOwner)
         {
-            super(binding.f());
+            super(binding.getRoot());
 
             this.binding = binding;
             this.lifecycleOwner = lifecycleOwner;
@@ -138,11 +138,11 @@ public class ViewAdapter extends RecyclerView.Adapter<ViewAdapter.ViewItemViewHo
             // now sits at that position.
             if (getAdapterPosition() == selectedPosition)
             {
-                binding.rootLayout.setBackground(ContextCompat.c(itemView.getContext(), R.drawable.shape_rounded_cobalt));
+                binding.rootLayout.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.shape_rounded_cobalt));
             }
             else
             {
-                binding.rootLayout.setBackground(ContextCompat.c(itemView.getContext(), R.drawable.shape_rounded_black_pearl_margin_cobalt));
+                binding.rootLayout.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.shape_rounded_black_pearl_margin_cobalt));
             }
 
             // Only the image takes taps; the rest of the root layout does not.
@@ -159,7 +159,7 @@ public class ViewAdapter extends RecyclerView.Adapter<ViewAdapter.ViewItemViewHo
                 }
             });
 
-            binding.e();
+            binding.executePendingBindings();
         }
         //endregion
     }

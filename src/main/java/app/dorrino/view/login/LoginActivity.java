@@ -97,7 +97,7 @@ public class LoginActivity extends CustomAppEventBusActivity implements LoginNav
         binding.setTextViewModel(textViewModel);
         binding.setLoginViewModel(loginViewModel);
         binding.setFacebookLoginViewModel(facebookLoginViewModel);
-        binding.setNavigator(this);
+        binding.setLifecycleOwner(this);
     }
 
     public void openLanguageScreen() {

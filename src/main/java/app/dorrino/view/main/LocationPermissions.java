@@ -4,8 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import d.a.a_2;
-import d.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -18,11 +18,11 @@ final class LocationPermissions {
 
     static void requestLocationPermission(MainActivity activity) {
 
-        if (b_2.a((Context) activity, locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, locationPermissions)) {
             activity.startLocationUpdates();
         } else {
 
-            if (b_2.a(activity, locationPermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
                 activity.showRationale(new RationaleCallback(activity));
             } else {
                 ActivityCompat.requestPermissions(
@@ -37,7 +37,7 @@ final class LocationPermissions {
     static void handlePermissionResult(MainActivity activity, int requestCode, int[] grantResults) {
         // Results for other request codes are ignored here.
         if (requestCode == 0) {
-            if (b_2.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.startLocationUpdates();
             } else {
                 activity.onLocationPermissionDenied();
@@ -45,7 +45,7 @@ final class LocationPermissions {
         }
     }
 
-    private static final class RationaleCallback implements a_2 {
+    private static final class RationaleCallback implements PermissionRequest {
         /**
          * Held weakly so a pending rationale dialog does not keep the activity alive. When it has
          * been collected, both callbacks do nothing.
@@ -53,7 +53,7 @@ final class LocationPermissions {
         private final WeakReference<MainActivity> activityRef;
 
         @Override
-        public void a() {
+        public void proceed() {
             MainActivity activity = activityRef.get();
             if (activity == null) {
                 return;

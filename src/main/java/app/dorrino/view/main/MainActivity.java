@@ -149,10 +149,10 @@ public class MainActivity extends CustomAppEventBusActivity {
             if (event != null) {
                 Boolean data = event.getContent();
                 if (data != null && data) {
-                    if (binding.drawerLayout.f(Gravity.END)) {
-                        binding.drawerLayout.b();
+                    if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
+                        binding.drawerLayout.closeDrawers();
                     } else {
-                        binding.drawerLayout.h(Gravity.END);
+                        binding.drawerLayout.openDrawer(Gravity.END);
                     }
                 }
             }
@@ -172,7 +172,7 @@ public class MainActivity extends CustomAppEventBusActivity {
         // onLocationPermissionDenied.
         Observer<Location> locationObserver = location -> {
             if (location != null) {
-                EventBus.a().a(new LocationEvent(location));
+                EventBus.getDefault().post(new LocationEvent(location));
             }
         };
 
@@ -209,9 +209,9 @@ public class MainActivity extends CustomAppEventBusActivity {
     }
 
     private void setupActionBar() {
-        setSupportActionBar(binding.appBarBinding.toolbar);
-        h().d(false);
-        h().c(false);
+        setSupportActionBar(binding.appBarBinding.mToolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     private void setupNavigationListeners() {
@@ -220,11 +220,11 @@ public class MainActivity extends CustomAppEventBusActivity {
         // Both navigation views consume every selection by returning true, and both run the same
         // single action.
         binding.navigationViewLeft.setNavigationItemSelectedListener(menuItem -> {
-            binding.drawerLayout.b();
+            binding.drawerLayout.closeDrawers();
             return true;
         });
         binding.navigationViewRight.setNavigationItemSelectedListener(menuItem -> {
-            binding.drawerLayout.b();
+            binding.drawerLayout.closeDrawers();
             return true;
         });
     }
@@ -247,7 +247,7 @@ public class MainActivity extends CustomAppEventBusActivity {
         // registered whatever state the activity is in.
         new Logout().asLiveData().observeForever(response -> {
             // A null or failed response leaves the stored credentials in place and shows nothing.
-            if (response == null || response.getError() != null) {
+            if (response == null || response.getMessage() != null) {
                 return;
             }
 
@@ -278,12 +278,12 @@ public class MainActivity extends CustomAppEventBusActivity {
                 this,
                 this,
                 binding.drawerLayout,
-                binding.appBarBinding.toolbar,
+                binding.appBarBinding.mToolbar,
                 R.string.open_drawer,
                 R.string.close_drawer
         );
 
-        binding.drawerLayout.a(drawerToggle);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
         // LOCKED_CLOSED stops users opening the drawer by swiping; it can still be opened from
         // code.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -299,7 +299,7 @@ public class MainActivity extends CustomAppEventBusActivity {
                 Toast.LENGTH_SHORT
         ).show();
 
-        EventBus.a().a(new LocationEvent(null));
+        EventBus.getDefault().post(new LocationEvent(null));
     }
 
     void startLocationUpdates() {
@@ -347,10 +347,10 @@ public class MainActivity extends CustomAppEventBusActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterMenuEvent (RefreshEvent refreshEvent) {
         if (refreshEvent != null) {
-            if (binding.drawerLayout.f(Gravity.START)) {
-                binding.drawerLayout.b();
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+                binding.drawerLayout.closeDrawers();
             } else {
-                binding.drawerLayout.h(Gravity.START);
+                binding.drawerLayout.openDrawer(Gravity.START);
             }
         }
     }
@@ -361,7 +361,7 @@ public class MainActivity extends CustomAppEventBusActivity {
             case android.R.id.home:
                 // A new toggle is built and attached each time home is pressed.
                 setupDrawerToggle();
-                binding.drawerLayout.h(Gravity.END);
+                binding.drawerLayout.openDrawer(Gravity.END);
                 return true;
 
             default:
@@ -495,7 +495,7 @@ public class MainActivity extends CustomAppEventBusActivity {
         // position must be below drawerItems.size(), or get throws IndexOutOfBoundsException.
         setTitle(drawerItems.get(position).getTitle());
 
-        binding.drawerLayout.b();
+        binding.drawerLayout.closeDrawers();
     }
 
     private void observeProfile(TextViewModel viewModel) {
@@ -538,9 +538,9 @@ public class MainActivity extends CustomAppEventBusActivity {
      * Used for both the main content frame and the filter frame.
      */
     private void showFragment(int view, Fragment fragment) {
-        FragmentTransaction ft = c().a();
-        ft.a(view, fragment);
-        ft.b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(view, fragment);
+        ft.commit();
     }
 
     private void populateDrawer(AppStrings profile, String userName, String userEmail) {
@@ -557,7 +557,7 @@ public class MainActivity extends CustomAppEventBusActivity {
                     R.drawable.ic_user
             ));
             drawerItems.add(new DrawerItem(
-                    profile.menu.places,
+                    profile.menu.allPlaces,
                     0,
                     R.drawable.ic_user
             ));
@@ -574,12 +574,12 @@ public class MainActivity extends CustomAppEventBusActivity {
                     R.drawable.ic_user
             ));
             drawerItems.add(new DrawerItem(
-                    profile.menu.places,
+                    profile.menu.allPlaces,
                     0,
                     R.drawable.ic_user
             ));
             drawerItems.add(new DrawerItem(
-                    profile.menu.visited,
+                    profile.menu.visitedPlaces,
                     0,
                     R.drawable.ic_user
             ));
@@ -594,7 +594,7 @@ public class MainActivity extends CustomAppEventBusActivity {
                     R.drawable.ic_user
             ));
             drawerItems.add(new DrawerItem(
-                    profile.menu.settings,
+                    profile.menu.settingsProfile,
                     0,
                     R.drawable.ic_user
             ));
@@ -636,13 +636,13 @@ public class MainActivity extends CustomAppEventBusActivity {
         binding.drawerListView.setOnItemClickListener(new DrawerItemClickListener());
     }
 
-    void showRationale(d.a.a_2 callback) {
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(this);
-        builder.a(R.string.permission_location_rationale);
+    void showRationale(permissions.dispatcher.PermissionRequest callback) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage(R.string.permission_location_rationale);
         // Allow and deny reach RationaleCallback, which re-requests the permission or reports the
         // denial.
-        builder.b(R.string.button_allow, (dialog, whichButton) -> callback.a());
-        builder.a(R.string.button_deny, (dialog, whichButton) -> callback.cancel());
-        builder.c();
+        builder.setPositiveButton(R.string.button_allow, (dialog, whichButton) -> callback.proceed());
+        builder.setNegativeButton(R.string.button_deny, (dialog, whichButton) -> callback.cancel());
+        builder.show();
     }
 }

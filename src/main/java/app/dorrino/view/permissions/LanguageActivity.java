@@ -32,7 +32,7 @@ public class LanguageActivity extends CustomAppBaseActivity {
 
     private void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_language);
-        binding.setActivity(this);
+        binding.setLifecycleOwner(this);
     }
 
     /**

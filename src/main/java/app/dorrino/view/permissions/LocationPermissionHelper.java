@@ -3,8 +3,8 @@ package app.dorrino.view.permissions;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
-import d.a.a_2;
-import d.a.b_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -15,7 +15,7 @@ final class LocationPermissionHelper {
     private static final String[] locationPermissions = new String[]{
             "android.permission.ACCESS_FINE_LOCATION"};
 
-    private static final class LocationRationaleCallback implements a_2 {
+    private static final class LocationRationaleCallback implements PermissionRequest {
         /**
          * Held weakly so a pending rationale dialog doesn't keep a finished activity alive. If the
          * activity is gone, the user's choice is dropped.
@@ -27,7 +27,7 @@ final class LocationPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             PermissionsLocationActivity activity = activityRef.get();
 
             if (activity == null) {
@@ -56,11 +56,11 @@ final class LocationPermissionHelper {
      */
     static void requestLocationPermission(PermissionsLocationActivity activity) {
         // The Context overload checks granted permissions, the Activity overload checks for a rationale
-        if (b_2.a((Context) activity, locationPermissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, locationPermissions)) {
             // Already granted means no prompt is shown and updates start at once.
             activity.fetchLocation();
         } else {
-            if (b_2.a(activity, locationPermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
                 activity.showLocationRationale(new LocationRationaleCallback(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, locationPermissions, 1);
@@ -82,7 +82,7 @@ final class LocationPermissionHelper {
             // Other request codes are ignored. Both outcomes continue the flow: a grant starts
             // updates and a denial goes to onLocationDenied.
             case (1): {
-                if (b_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.fetchLocation();
                 } else {
                     activity.onLocationDenied();

@@ -25,7 +25,7 @@ import app.dorrino.viewmodel.toolbar.ToolbarViewModelFactory;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import d.a.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Onboarding step that asks for fine location. A location fix and a denial both move on to the
@@ -57,7 +57,7 @@ public class PermissionsLocationActivity extends CustomAppBaseActivity implement
         binding.setTextViewModel(textViewModel);
         binding.setToolbarViewModel(toolbarViewModel);
 
-        binding.setActivity(this);
+        binding.setLifecycleOwner(this);
     }
 
     /**
@@ -212,15 +212,15 @@ public class PermissionsLocationActivity extends CustomAppBaseActivity implement
     }
 
     /**
-     * Allow calls request.a() and deny calls request.cancel(). With LocationRationaleCallback
+     * Allow calls request.proceed() and deny calls request.cancel(). With LocationRationaleCallback
      * those either request the permission or report a denial.
      */
-    void showLocationRationale(a_2 request) {
+    void showLocationRationale(PermissionRequest request) {
         new AlertDialog.Builder(this)
-                .a(R.string.permission_location_rationale)
-                .b(R.string.button_allow, (dialog, button) -> request.a())
-                .a(R.string.button_deny, (dialog, button) -> request.cancel())
-                .c();
+                .setMessage(R.string.permission_location_rationale)
+                .setPositiveButton(R.string.button_allow, (dialog, button) -> request.proceed())
+                .setNegativeButton(R.string.button_deny, (dialog, button) -> request.cancel())
+                .show();
     }
 
 }

@@ -67,7 +67,7 @@ public class PermissionsNotificationActivity extends CustomAppBaseActivity imple
         binding.setTextViewModel(textViewModel);
         binding.setToolbarViewModel(toolbarViewModel);
 
-        binding.setActivity(this);
+        binding.setLifecycleOwner(this);
     }
 
     /**

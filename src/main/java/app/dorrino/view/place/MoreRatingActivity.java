@@ -77,17 +77,17 @@ public class MoreRatingActivity extends CustomAppEventBusActivity implements Mor
         binding.setTextViewModel(textViewModel);
         binding.setRatingViewModel(ratingViewModel);
 
-        binding.setActivity(this);
+        binding.setLifecycleOwner(this);
     }
 
     /**
      * Set up toolbar
      */
     private void setupToolbar() {
-        setSupportActionBar(binding.appBarBinding.toolbar);
+        setSupportActionBar(binding.appBarBinding.mToolbar);
 
-        h().d(false);
-        h().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     /**
@@ -106,21 +106,21 @@ public class MoreRatingActivity extends CustomAppEventBusActivity implements Mor
      * @param model ratingViewModel
      */
     private void observeRatings(PlaceDetailRatingViewModel model) {
-        Observer<ArrayList> listObserver = content -> {
+        Observer<ArrayList<app.dorrino.data.model.Rating>> listObserver = content -> {
             RatingAdapter adapter = (RatingAdapter) binding.recyclerView.getAdapter();
 
             // titleText acts as the empty state. It is hidden when ratings exist, and shown with
             // the adapter cleared to null when the list is null or empty.
             if (content != null && content.size() > 0) {
                 binding.titleText.setVisibility(View.GONE);
-                adapter.setRatings(model.getRatings().b());
+                adapter.setRatings(model.getRatings().getValue());
             } else {
                 binding.titleText.setVisibility(View.VISIBLE);
                 adapter.setRatings(null);
             }
         };
 
-        Observer<SingleEvent> messageObserver = event -> {
+        Observer<SingleEvent<String>> messageObserver = event -> {
             if (event != null) {
                 // The event content is cast to String. A null message shows no dialog.
                 String message = (String) event.getContent();

@@ -1,8 +1,8 @@
 package app.dorrino.view.place;
 
-import android.arch.lifecycle.k;
-import android.arch.lifecycle.s;
-import android.databinding.e;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -16,10 +16,10 @@ import app.dorrino.utils.SingleEvent;
 import app.dorrino.viewmodel.ItemPhotoHeaderViewModel;
 import app.dorrino.viewmodel.ItemPhotoItemViewModel;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,11 +31,11 @@ import java.util.List;
 public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<String> photos;
-    private k lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     public PhotoListAdapter.PhotoClickListener photoClickListener;
     public PhotoListAdapter.HeaderStateListener headerStateListener;
 
-    public PhotoListAdapter(k lifecycleOwner) {
+    public PhotoListAdapter(LifecycleOwner lifecycleOwner) {
 
         // Starts empty so that counting and binding before setPhotos never meet a null list.
         this.photos = Collections.emptyList();
@@ -84,14 +84,14 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case 1: {
 
-                ItemPhotoItemBinding itemBinding = e.a(
+                ItemPhotoItemBinding itemBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()), R.layout.list_item_photo_item, parent, false);
 
                 return new PhotoItemViewHolder(itemBinding, lifecycleOwner);
             }
             case 0 :{
 
-                ItemPhotoHeaderBinding itemBinding = e.a(
+                ItemPhotoHeaderBinding itemBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()), R.layout.list_item_photo_header, parent, false);
 
                 return new HeaderViewHolder(itemBinding, lifecycleOwner);
@@ -105,10 +105,10 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static class PhotoItemViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemPhotoItemBinding binding;
-        private k lifecycleOwner;
+        private LifecycleOwner lifecycleOwner;
 
-        public PhotoItemViewHolder(ItemPhotoItemBinding binding, k lifecycleOwner) {
-            super(binding.f());
+        public PhotoItemViewHolder(ItemPhotoItemBinding binding, LifecycleOwner lifecycleOwner) {
+            super(binding.getRoot());
             this.binding = binding;
             this.lifecycleOwner = lifecycleOwner;
         }
@@ -119,32 +119,32 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // from its previous photo.
             binding.setPhotoItemViewModel(new ItemPhotoItemViewModel(photo));
             observeItem(binding.getPhotoItemViewModel(), photoClickListener);
-            binding.e();
+            binding.executePendingBindings();
         }
 
         private void observeItem(ItemPhotoItemViewModel itemPhotoViewModel, PhotoClickListener photoClickListener) {
 
-            s<String> imageObserver = url -> {
+            Observer<String> imageObserver = url -> {
 
                 // A null or empty URL skips the request, and photoImage is left untouched.
                 if (!TextUtils.isEmpty(url))
                 {
                     // Unlike the pager, the second drawable here is ic_star_fill rather than
                     // logo_blue.
-                    com.bumptech.glide.f.e options = new com.bumptech.glide.f.e()
-                            .b()
-                            .b(R.drawable.logo_blue)
-                            .a(R.drawable.ic_star_fill)
-                            .a(q.b)
-                            .a(h_2.HIGH);
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.drawable.logo_blue)
+                            .error(R.drawable.ic_star_fill)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .priority(Priority.HIGH);
 
-                    j<Drawable> requestBuilder = c_2.b(itemView.getContext()).a(url);
-                    requestBuilder.a(options);
-                    requestBuilder.a(binding.photoImage);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(itemView.getContext()).load(url);
+                    requestBuilder.apply(options);
+                    requestBuilder.into(binding.photoImage);
                 }
             };
 
-            s<String> clickObserver = url -> {
+            Observer<String> clickObserver = url -> {
 
                 // The listener captured at bind time is the one called. A later
                 // setPhotoClickListener reaches existing rows only after they are bound again.
@@ -154,18 +154,18 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Both observers use the lifecycleOwner handed to the adapter, not anything tied to
             // this row.
-            itemPhotoViewModel.getImageUrl().a(lifecycleOwner, imageObserver);
-            itemPhotoViewModel.getPhotoClick().a(lifecycleOwner, clickObserver);
+            itemPhotoViewModel.getPhoto().observe(lifecycleOwner, imageObserver);
+            itemPhotoViewModel.getClicked().observe(lifecycleOwner, clickObserver);
         }
     }
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemPhotoHeaderBinding binding;
-        private k lifecycleOwner;
+        private LifecycleOwner lifecycleOwner;
 
-        public HeaderViewHolder(ItemPhotoHeaderBinding binding, k lifecycleOwner) {
-            super(binding.f());
+        public HeaderViewHolder(ItemPhotoHeaderBinding binding, LifecycleOwner lifecycleOwner) {
+            super(binding.getRoot());
             this.binding = binding;
             this.lifecycleOwner = lifecycleOwner;
         }
@@ -174,12 +174,12 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             binding.setPhotoHeaderViewModel(new ItemPhotoHeaderViewModel());
             observeHeader(binding.getPhotoHeaderViewModel(), headerStateListener);
-            binding.e();
+            binding.executePendingBindings();
         }
 
         private void observeHeader(ItemPhotoHeaderViewModel photoHeaderViewModel, PhotoListAdapter.HeaderStateListener headerStateListener) {
 
-            s<SingleEvent<Boolean>> headerStateObserver = event -> {
+            Observer<SingleEvent<Boolean>> headerStateObserver = event -> {
 
                 // A null event is ignored. Both a null and a false content report signed out.
                 if (event == null) {
@@ -196,7 +196,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             };
 
-            photoHeaderViewModel.getHeaderState().a(lifecycleOwner, headerStateObserver);
+            photoHeaderViewModel.getLoggedIn().observe(lifecycleOwner, headerStateObserver);
         }
     }
 

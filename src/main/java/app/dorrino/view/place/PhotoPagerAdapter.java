@@ -1,6 +1,6 @@
 package app.dorrino.view.place;
 
-import a.b.g.g.t;
+import android.support.v4.view.PagerAdapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,11 +11,11 @@ import android.widget.ImageView;
 
 import app.dorrino.R;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.engine.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Pager adapter that inflates one layout_carousel view per entry in photos and tags each view with
  * its URL string.
  */
-public class PhotoPagerAdapter extends t {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     private Context context;
     private List<String> photos;
@@ -35,13 +35,13 @@ public class PhotoPagerAdapter extends t {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
 
         return photos.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         LayoutInflater layoutInflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.layout_carousel, container, false);
@@ -52,16 +52,16 @@ public class PhotoPagerAdapter extends t {
         // ImageView stays as inflated.
         if (photos.get(position) !=null)
         {
-            e options = new e()
-                    .b()
-                    .b(R.drawable.logo_blue)
-                    .a(R.drawable.logo_blue)
-                    .a(q.b)
-                    .a(h_2.HIGH);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.logo_blue)
+                    .error(R.drawable.logo_blue)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .priority(Priority.HIGH);
 
-            j<Drawable> requestBuilder = c_2.b(imageView.getContext()).a(photos.get(position));
-            requestBuilder.a(options);
-            requestBuilder.a(imageView);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(photos.get(position));
+            requestBuilder.apply(options);
+            requestBuilder.into(imageView);
         }
 
         view.setTag(photos.get(position));
@@ -73,12 +73,12 @@ public class PhotoPagerAdapter extends t {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

@@ -1,8 +1,8 @@
 package app.dorrino.view.place;
 
-import android.arch.lifecycle.k;
-import android.arch.lifecycle.s;
-import android.databinding.e;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -24,10 +24,10 @@ import java.util.List;
 public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapter.PlaceAllViewHolder> {
 
     private List<Place> places;
-    private k lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     public PlaceAllClickListener placeClickListener;
 
-    public PlaceAllListAdapter(k lifecycleOwner) {
+    public PlaceAllListAdapter(LifecycleOwner lifecycleOwner) {
 
         this.places = Collections.emptyList();
         this.lifecycleOwner = lifecycleOwner;
@@ -57,7 +57,7 @@ public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapte
         @Override
     public PlaceAllViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ItemPlaceBinding2 itemBinding = e.a(
+        ItemPlaceBinding2 itemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.list_item_place_all, parent, false);
 
         return new PlaceAllViewHolder(itemBinding, lifecycleOwner);
@@ -66,11 +66,11 @@ public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapte
     public static class PlaceAllViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemPlaceBinding2 binding;
-        private k lifecycleOwner;
+        private LifecycleOwner lifecycleOwner;
 
-        public PlaceAllViewHolder(ItemPlaceBinding2 binding, k lifecycleOwner) {
+        public PlaceAllViewHolder(ItemPlaceBinding2 binding, LifecycleOwner lifecycleOwner) {
 
-            super(binding.f());
+            super(binding.getRoot());
             this.binding = binding;
             this.lifecycleOwner = lifecycleOwner;
         }
@@ -80,12 +80,12 @@ public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapte
             // A fresh view model per bind keeps recycled rows from reusing the previous place.
             binding.setViewModel(new ItemPlaceViewModel(place));
             observeModel(binding.getViewModel(), placeClickListener);
-            binding.e();
+            binding.executePendingBindings();
         }
 
         private void observeModel(ItemPlaceViewModel model, PlaceAllClickListener placeClickListener) {
 
-            s<SingleEvent<String>> titleObserver = event -> {
+            Observer<SingleEvent<String>> titleObserver = event -> {
 
                 // A null event is ignored. A null header leaves ratingText unchanged.
                 if (event == null) {
@@ -100,13 +100,13 @@ public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapte
                 }
             };
 
-            s<Place> placeObserver = place -> {
+            Observer<Place> placeObserver = place -> {
                 if (placeClickListener != null)
                     placeClickListener.onPlaceClick(place);
             };
 
-            model.getTitle().a(lifecycleOwner, titleObserver);
-            model.getPlaceClick().a(lifecycleOwner, placeObserver);
+            model.getRating().observe(lifecycleOwner, titleObserver);
+            model.getClicked().observe(lifecycleOwner, placeObserver);
         }
     }
 

@@ -41,7 +41,7 @@ import app.dorrino.viewmodel.toolbar.ToolbarViewModelFactory;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import d.a.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,17 +89,17 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
         binding.setTextModel(textViewModel);
         binding.setPlaceDetailModel(placeDetailViewModel);
 
-        binding.setActivity(this);
+        binding.setLifecycleOwner(this);
     }
 
     /**
      * Set up toolbar
      */
     private void setupToolbar() {
-        setSupportActionBar(binding.includedAppBar.toolbar);
+        setSupportActionBar(binding.includedAppBar.mToolbar);
 
-        h().d(false);
-        h().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     /**
@@ -257,12 +257,12 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
         startActivity(intent);
     }
 
-    void showLocationRationale(a_2 request) {
+    void showLocationRationale(PermissionRequest request) {
         new AlertDialog.Builder(this)
-                .a(R.string.permission_location_rationale)
-                .b(R.string.button_allow, (dialog, button) -> request.a())
-                .a(R.string.button_deny, (dialog, button) -> request.cancel())
-                .c();
+                .setMessage(R.string.permission_location_rationale)
+                .setPositiveButton(R.string.button_allow, (dialog, button) -> request.proceed())
+                .setNegativeButton(R.string.button_deny, (dialog, button) -> request.cancel())
+                .show();
     }
 
     /**
@@ -285,7 +285,7 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
      * @param place         Place passed to the pager adapter
      */
     private void observeTabs(TextViewModel textViewModel, Place place) {
-        Observer<SingleEvent> textObserver = content -> {
+        Observer<SingleEvent<AppStrings>> textObserver = content -> {
             if (content != null) {
                 AppStrings strings = (AppStrings) content.getContent();
 
@@ -293,16 +293,16 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
                     // A new pager adapter is built each time strings arrive, replacing the
                     // previous tabs.
                     ArrayList<String> titles = new ArrayList<>();
-                    titles.add(strings.openPlace.tabTitleOne);
-                    titles.add(strings.openPlace.tabTitleTwo);
+                    titles.add(strings.openPlace.overview);
+                    titles.add(strings.openPlace.reviews);
 
-                    binding.viewPager.setAdapter(new PlacePagerAdapter(c(), titles, place));
+                    binding.viewPager.setAdapter(new PlacePagerAdapter(getSupportFragmentManager(), titles, place));
                     binding.tabLayout.setupWithViewPager(binding.viewPager);
                 }
             }
         };
 
-        textViewModel.getStringsEvent().observe(this, textObserver);
+        textViewModel.getTexts().observe(this, textObserver);
     }
 
     /**
@@ -351,7 +351,7 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
      * @param model placeDetailViewModel
      */
     private void observePlaceDetail(PlaceDetailViewModel model) {
-        Observer<SingleEvent> eventObserver = event -> {
+        Observer<SingleEvent<Place>> eventObserver = event -> {
             if (event != null) {
                 Place place = (Place) event.getContent();
                 if (place != null) {
@@ -368,12 +368,12 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
             }
         };
 
-        Observer<ArrayList> listObserver = content -> {
+        Observer<ArrayList<String>> listObserver = content -> {
             if (content != null) {
                 PhotoListAdapter adapter = (PhotoListAdapter) binding.recyclerView.getAdapter();
                 // Listeners are set again on every non-null list. A null list leaves the adapter
                 // unchanged.
-                adapter.setPhotos(model.getPhotosLiveData().b());
+                adapter.setPhotos(model.getPhotosLiveData().getValue());
                 adapter.setPhotoClickListener(imageUrl -> {
                     if (imageUrl != null) {
                         openImageZoom(imageUrl);
@@ -403,7 +403,7 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
      * @param model cameraViewModel
      */
     private void observeCamera(CameraViewModel model) {
-        Observer<SingleEvent> cameraObserver = content -> {
+        Observer<SingleEvent<ImageFile>> cameraObserver = content -> {
             if (content != null) {
                 ImageFile file = (ImageFile) content.getContent();
                 if (file != null) {
@@ -413,7 +413,7 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
             }
         };
 
-        model.getPhotoEvent().observe(this, cameraObserver);
+        model.getPhoto().observe(this, cameraObserver);
     }
 
     /**
@@ -437,13 +437,13 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
     }
 
     /**
-     * Allow forwards to request.a() and deny forwards to request.cancel().
+     * Allow forwards to request.proceed() and deny forwards to request.cancel().
      */
-    void showCameraRationale(a_2 request) {
+    void showCameraRationale(PermissionRequest request) {
         new AlertDialog.Builder(this)
-                .a(R.string.permission_camera_rationale)
-                .b(R.string.button_allow, (dialog, button) -> request.a())
-                .a(R.string.button_deny, (dialog, button) -> request.cancel())
-                .c();
+                .setMessage(R.string.permission_camera_rationale)
+                .setPositiveButton(R.string.button_allow, (dialog, button) -> request.proceed())
+                .setNegativeButton(R.string.button_deny, (dialog, button) -> request.cancel())
+                .show();
     }
 }

@@ -179,9 +179,9 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         overviewViewModel = ViewModelProviders.of(this, PlaceDetailOverviewFactories.create(place)).get(PlaceDetailOverviewViewModel.class);
 
         binding.setTextViewModel(textViewModel);
-        binding.setViewModel(overviewViewModel);
+        binding.setPlaceDetailOverviewViewModel(overviewViewModel);
         // Lets the layout call public methods of this fragment.
-        binding.setFragment(this);
+        binding.setLifecycleOwner(this);
 
         return view;
     }
@@ -190,7 +190,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
      * Set custom style to google map
      * */
     private void setMapStyle() {
-        googleMap.a();
+        googleMap.clear();
 
         try {
             // setMapStyle returns false when the style JSON can't be parsed, and a missing raw
@@ -215,10 +215,10 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
 
         CameraPosition.Builder cameraBuilder = new CameraPosition.Builder();
         cameraBuilder.target(placeCoordinate);
-        cameraBuilder.c(12.0f);
+        cameraBuilder.zoom(12.0f);
 
         final CameraPosition cp = cameraBuilder.build();
-        googleMap.b(CameraUpdateFactory.newCameraPosition(cp));
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
     }
 
     /**
@@ -228,7 +228,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
 
         // Each observer skips a null event or null content. It casts the content to the type it
         // expects, so a payload of another type throws ClassCastException.
-        final Observer<SingleEvent> ratingObserver = event -> {
+        final Observer<SingleEvent<Double>> ratingObserver = event -> {
             if (event != null) {
                 final Double content = (Double) event.getContent();
 
@@ -240,7 +240,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
 
         // Only true expands the address to unlimited lines without ellipsis and hides the rating
         // text. False changes nothing, and nothing here collapses the view again.
-        final Observer<SingleEvent> dialogRatingObserver = event -> {
+        final Observer<SingleEvent<Boolean>> dialogRatingObserver = event -> {
             if (event != null) {
                 final Boolean content = (Boolean) event.getContent();
 
@@ -254,7 +254,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
             }
         };
 
-        final Observer<SingleEvent> mapObserver = event -> {
+        final Observer<SingleEvent<Coordinate>> mapObserver = event -> {
             if (event != null) {
                 final Coordinate content = (Coordinate) event.getContent();
 
@@ -267,7 +267,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         // The number is stored before dialing so it can be reused after a permission prompt. When
         // DeviceUtils.requiresRuntimePermissions() is true the call goes through the permission
         // check, otherwise it dials at once.
-        final Observer<SingleEvent> phoneObserver = event -> {
+        final Observer<SingleEvent<String>> phoneObserver = event -> {
             if (event != null) {
                 final String content = (String) event.getContent();
 
@@ -283,7 +283,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
             }
         };
 
-        final Observer<SingleEvent> websiteObserver = event -> {
+        final Observer<SingleEvent<String>> websiteObserver = event -> {
             if (event != null) {
                 final String content = (String) event.getContent();
 
@@ -296,8 +296,8 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         // All observers are bound to this fragment's lifecycle and receive events only while it is
         // active.
         overviewViewModel.getRatingEvent().observe(this, ratingObserver);
-        overviewViewModel.getShowMoreEvent().observe(this, dialogRatingObserver);
-        overviewViewModel.getNavigationEvent().observe(this, mapObserver);
+        overviewViewModel.getRatingDialogEvent().observe(this, dialogRatingObserver);
+        overviewViewModel.getMapEvent().observe(this, mapObserver);
         overviewViewModel.getPhoneEvent().observe(this, phoneObserver);
         overviewViewModel.getWebsiteEvent().observe(this, websiteObserver);
     }
@@ -336,7 +336,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         // callback.
         googleMap = gMap;
 
-        googleMap.b().a(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
 
         setMapStyle();
         // place must be non-null here, or reading its coordinate throws.

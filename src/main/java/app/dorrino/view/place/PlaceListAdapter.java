@@ -1,8 +1,8 @@
 package app.dorrino.view.place;
 
-import android.arch.lifecycle.k;
-import android.arch.lifecycle.s;
-import android.databinding.e;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -26,10 +26,10 @@ import java.util.List;
 public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.PlaceViewHolder> {
 
     private List<Place> places;
-    private k lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     public PlaceClickListener placeClickListener;
 
-    public PlaceListAdapter(k lifecycleOwner) {
+    public PlaceListAdapter(LifecycleOwner lifecycleOwner) {
 
         this.places = Collections.emptyList();
         this.lifecycleOwner = lifecycleOwner;
@@ -57,7 +57,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
     @Override
     public PlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        PlaceDetailBinding3 itemBinding = e.a(
+        PlaceDetailBinding3 itemBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.list_item_place, parent, false);
 
         return new PlaceViewHolder(itemBinding, lifecycleOwner);
@@ -66,10 +66,10 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
     public static class PlaceViewHolder extends RecyclerView.ViewHolder {
 
         private final PlaceDetailBinding3 binding;
-        private k lifecycleOwner;
+        private LifecycleOwner lifecycleOwner;
 
-        public PlaceViewHolder(PlaceDetailBinding3 binding, k lifecycleOwner) {
-            super(binding.f());
+        public PlaceViewHolder(PlaceDetailBinding3 binding, LifecycleOwner lifecycleOwner) {
+            super(binding.getRoot());
             this.binding = binding;
             this.lifecycleOwner = lifecycleOwner;
         }
@@ -97,7 +97,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
             // Each call replaces both click listeners, so a recycled holder drops the page counter
             // it had before.
             setupPhotoPager(totalPlacePhotos);
-            binding.e();
+            binding.executePendingBindings();
         }
 
         private void setupPhotoPager(int totalPlacePhotos) {
@@ -110,7 +110,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
                 // No lower bound is checked here. Hiding back at page 0 is what keeps page[0] from
                 // going below zero.
                 page[0] -= 1;
-                binding.pager.a(page[0], true);
+                binding.pager.setCurrentItem(page[0], true);
                 // Example with 3 photos: page 0 shows only next, page 2 shows only back, and page
                 // 1 shows both.
                 if (page[0] == 0) {
@@ -130,7 +130,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
                 // No upper bound is checked here. Hiding next on the last page is what keeps
                 // page[0] at or below totalPlacePhotos - 1.
                 page[0] += 1;
-                binding.pager.a(page[0], true);
+                binding.pager.setCurrentItem(page[0], true);
                 if (page[0] == 0) {
                     binding.backButton.setVisibility(View.GONE);
                     binding.nextButton.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
 
         private void observeModel(ItemPlaceViewModel model, PlaceClickListener placeClickListener) {
 
-            s<SingleEvent<String>> headerObserver = event -> {
+            Observer<SingleEvent<String>> headerObserver = event -> {
 
                 // A null event is ignored. A null title leaves headerText unchanged.
                 if (event == null) {
@@ -162,15 +162,15 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
                 }
             };
 
-            s<Place> placeObserver = place -> {
+            Observer<Place> placeObserver = place -> {
                 // The listener captured at bind time is used. A later setPlaceClickListener
                 // reaches a row only after it is rebound.
                 if (placeClickListener != null)
                     placeClickListener.onPlaceClick(place);
             };
 
-            model.getTitle().a(lifecycleOwner, headerObserver);
-            model.getPlaceClick().a(lifecycleOwner, placeObserver);
+            model.getRating().observe(lifecycleOwner, headerObserver);
+            model.getClicked().observe(lifecycleOwner, placeObserver);
         }
     }
 

@@ -1,9 +1,9 @@
 package app.dorrino.view.place;
 
-import android.arch.lifecycle.B;
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProviders;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.SpannableString;
@@ -19,7 +19,7 @@ import app.dorrino.utils.SingleEvent;
 import app.dorrino.viewmodel.ItemPlaceViewModel;
 import app.dorrino.viewmodel.PlaceViewModelFactories;
 
-import org.parceler.A;
+import org.parceler.Parcels;
 
 /**
  * Shows one place. A click event on it opens PlaceDetailActivity for that place's id.
@@ -34,16 +34,16 @@ public class PlaceMapFragment extends Fragment implements PlaceMapHost {
 
         View view;
 
-        binding = e.a(
+        binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_place_detail_map, container, false);
 
-        view = binding.f();
+        view = binding.getRoot();
         // place is read in onCreate, which runs before onCreateView. It is null here only if the
         // fragment has no arguments.
-        viewModel = B.a(this, PlaceViewModelFactories.create(place)).a(ItemPlaceViewModel.class);
+        viewModel = ViewModelProviders.of(this, PlaceViewModelFactories.create(place)).get(ItemPlaceViewModel.class);
 
         binding.setViewModel(viewModel);
-        binding.a(this);
+        binding.setLifecycleOwner(this);
 
         return view;
     }
@@ -56,7 +56,7 @@ public class PlaceMapFragment extends Fragment implements PlaceMapHost {
 
         PlaceMapFragment fragment = new PlaceMapFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelable("place", A.a(place));
+        arguments.putParcelable("place", Parcels.wrap(place));
         fragment.setArguments(arguments);
 
         return fragment;
@@ -67,7 +67,7 @@ public class PlaceMapFragment extends Fragment implements PlaceMapHost {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            place = A.a(getArguments().getParcelable("place"));
+            place = Parcels.unwrap(getArguments().getParcelable("place"));
         }
     }
 
@@ -83,7 +83,7 @@ public class PlaceMapFragment extends Fragment implements PlaceMapHost {
 
     private void observeViewModel(ItemPlaceViewModel viewModel) {
 
-        s<SingleEvent<String>> headerObserver = event -> {
+        Observer<SingleEvent<String>> headerObserver = event -> {
 
             // A null event is ignored. A null title leaves ratingText unchanged.
             if (event == null) {
@@ -98,15 +98,15 @@ public class PlaceMapFragment extends Fragment implements PlaceMapHost {
             }
         };
 
-        s<Place> placeObserver = place -> {
+        Observer<Place> placeObserver = place -> {
             // A null place opens nothing.
             if (place != null) {
                 openPlaceDetail(place.id);
             }
         };
 
-        viewModel.getTitle().a(this, headerObserver);
-        viewModel.getPlaceClick().a(this, placeObserver);
+        viewModel.getRating().observe(this, headerObserver);
+        viewModel.getClicked().observe(this, placeObserver);
     }
 
     public void openPlaceDetail(int placeId) {

@@ -104,7 +104,7 @@ public class PlaceMapFragment2 extends Fragment implements OnMapReadyCallback, G
     }
 
     private void setupMapStyle() {
-        mapController.a();
+        mapController.clear();
         try {
             // A style that fails to parse and a missing raw resource are both only logged. The map
             // then keeps its default look.
@@ -121,9 +121,9 @@ public class PlaceMapFragment2 extends Fragment implements OnMapReadyCallback, G
     public void onMapReady(GoogleMap googleMap) {
         mapController = googleMap;
         mapController.setOnMarkerClickListener(this);
-        mapController.getUiSettings().a(true);
-        mapController.getUiSettings().b(false);
-        mapController.getUiSettings().c(false);
+        mapController.getUiSettings().setZoomControlsEnabled(true);
+        mapController.getUiSettings().setMapToolbarEnabled(false);
+        mapController.getUiSettings().setCompassEnabled(false);
         setupMapStyle();
 
         // Coordinates are stored as strings. parseDouble throws NumberFormatException on
@@ -152,8 +152,8 @@ public class PlaceMapFragment2 extends Fragment implements OnMapReadyCallback, G
                 if (i == 0) {
                     CameraPosition.Builder builder = new CameraPosition.Builder();
                     builder.target(coordinate);
-                    builder.c(8f);
-                    mapController.a(CameraUpdateFactory.newCameraPosition(builder.build()));
+                    builder.zoom(8f);
+                    mapController.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
                 }
             }
         }
@@ -202,7 +202,7 @@ public class PlaceMapFragment2 extends Fragment implements OnMapReadyCallback, G
     private void showFragment(int resId, Fragment fragment) {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.a(resId, fragment);
-        transaction.b();
+        transaction.replace(resId, fragment);
+        transaction.commit();
     }
 }

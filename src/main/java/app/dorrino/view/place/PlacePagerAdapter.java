@@ -1,6 +1,6 @@
 package app.dorrino.view.place;
 
-import android.support.v4.app.C;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Position 0 is the overview, position 1 the ratings, and any other position also gets an
  * overview. titles sets both the page count and the page titles.
  */
-public class PlacePagerAdapter extends C {
+public class PlacePagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<String> titles;
     private Place place;

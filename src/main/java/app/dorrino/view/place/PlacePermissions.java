@@ -29,38 +29,38 @@ final class PlacePermissions {
     static void requestCameraPermission(PlaceDetailActivity activity) {
 
         Context context = activity;
-        if(d.a.b_2.a(context, cameraPermissions)) {
+        if(permissions.dispatcher.PermissionUtils.hasSelfPermissions(context, cameraPermissions)) {
 
             // Already granted
             activity.openCamera();
-        } else if(d.a.b_2.a(activity, cameraPermissions)) {
+        } else if(permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, cameraPermissions)) {
 
             // A rationale should be shown before asking again
             activity.showCameraRationale(new PlacePermissions.CameraPermissionCallback(activity));
         } else {
 
-            android.support.v4.app.b_2.a(activity, cameraPermissions, 2);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, cameraPermissions, 2);
         }
     }
 
     static void requestLocationPermission(PlaceDetailActivity activity) {
 
         Context context = activity;
-        if(d.a.b_2.a(context, locationPermissions)) {
+        if(permissions.dispatcher.PermissionUtils.hasSelfPermissions(context, locationPermissions)) {
 
             // Already granted
             activity.fetchLocation();
-        } else if(d.a.b_2.a(activity, locationPermissions)) {
+        } else if(permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
 
             // A rationale should be shown before asking again
             activity.showLocationRationale(new PlacePermissions.LocationPermissionCallback(activity));
         } else {
 
-            android.support.v4.app.b_2.a(activity, locationPermissions, 3);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, locationPermissions, 3);
         }
     }
 
-    private static final class LocationPermissionCallback implements d.a.a_2 {
+    private static final class LocationPermissionCallback implements permissions.dispatcher.PermissionRequest {
 
         /**
          * A weak reference keeps a pending rationale callback from holding a finished activity.
@@ -74,11 +74,11 @@ final class PlacePermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
 
             PlaceDetailActivity activity = activityRef.get();
             if(activity == null) return;
-            android.support.v4.app.b_2.a(activity, locationPermissions, 3);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, locationPermissions, 3);
         }
 
         @Override
@@ -90,7 +90,7 @@ final class PlacePermissions {
         }
     }
 
-    private static final class CameraPermissionCallback implements d.a.a_2 {
+    private static final class CameraPermissionCallback implements permissions.dispatcher.PermissionRequest {
 
         private final WeakReference<PlaceDetailActivity> activityRef;
 
@@ -100,11 +100,11 @@ final class PlacePermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
 
             PlaceDetailActivity activity = activityRef.get();
             if(activity == null) return;
-            android.support.v4.app.b_2.a(activity, cameraPermissions, 2);
+            android.support.v4.app.ActivityCompat.requestPermissions(activity, cameraPermissions, 2);
         }
 
         @Override
@@ -121,14 +121,14 @@ final class PlacePermissions {
         // Request codes other than 2 and 3 fall through with no action.
         switch(requestCode) {
             case 2:
-                if(d.a.b_2.a(grantResults)) {
+                if(permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     activity.openCamera();
                 } else {
                     activity.onCameraDenied();
                 }
                 break;
             case 3:
-                if(d.a.b_2.a(grantResults)) {
+                if(permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     activity.fetchLocation();
                 } else {
                     activity.onLocationDenied();

@@ -18,7 +18,7 @@ import app.dorrino.R;
 import app.dorrino.binding.PlaceDetailRatingBinding;
 import app.dorrino.data.model.Place;
 import app.dorrino.utils.ErrorDialog;
-import app.dorrino.utils.PreferenceHelper;
+import app.dorrino.utils.PrefsProvider;
 import app.dorrino.utils.SingleEvent;
 import app.dorrino.utils.general.LocaleHelper;
 import app.dorrino.viewmodel.place.PlaceDetailRatingFactories;
@@ -58,7 +58,7 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
      * */
     private void observeMoreRatings(final PlaceDetailRatingViewModel ratingViewModel) {
         // Only true content opens more ratings, and null or false is ignored.
-        ratingViewModel.getMoreRatingsEvent().observe(this, event -> {
+        ratingViewModel.getRatingDialogEvent().observe(this, event -> {
             if (event != null) {
                 final Boolean content = event.getContent();
 
@@ -79,7 +79,7 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
         // to 0. The warning shows only for a nonzero rating, so the change callback caused by that
         // reset to 0 shows no second dialog.
         binding.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
-            if (PreferenceHelper.getInstance(App.getInstance().getContext()).contains("user_access_token")) {
+            if (PrefsProvider.getPreferences(App.getInstance().getContext()).contains("user_access_token")) {
                 ratingViewModel.submitRating(rating);
             } else {
                 if (rating != 0){
@@ -132,8 +132,8 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
         ratingViewModel = ViewModelProviders.of(this, PlaceDetailRatingFactories.create(place, true)).get(PlaceDetailRatingViewModel.class);
 
         binding.setTextViewModel(textViewModel);
-        binding.setViewModel(ratingViewModel);
-        binding.setFragment(this);
+        binding.setPlaceDetailRatingViewModel(ratingViewModel);
+        binding.setLifecycleOwner(this);
 
         return view;
     }
@@ -165,14 +165,14 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
     private void observeViewModel(final PlaceDetailRatingViewModel ratingViewModel) {
         // The delivered value is only checked for null. The adapter gets the list read back from
         // the same LiveData.
-        final Observer<ArrayList> questions = list -> {
+        final Observer<ArrayList<app.dorrino.data.model.Rating>> questions = list -> {
             if (list != null) {
                 ((RatingAdapter) binding.ratingList.getAdapter()).setRatings(ratingViewModel.getRatings().getValue());
             }
         };
 
         // The content is the message, shown under a localized warning title.
-        final Observer<SingleEvent> error = event -> {
+        final Observer<SingleEvent<String>> error = event -> {
             if (event != null) {
                 final String content = (String) event.getContent();
 
@@ -186,6 +186,6 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
 
         ratingViewModel.getRatings().observe(this, questions);
 
-        ratingViewModel.getErrorEvent().observe(this, error);
+        ratingViewModel.getMessageEvent().observe(this, error);
     }
 }

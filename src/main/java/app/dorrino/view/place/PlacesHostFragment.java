@@ -101,10 +101,10 @@ public class PlacesHostFragment extends Fragment {
         if (placeEvent != null) {
             if (placeEvent.place != null) {
                 filter = placeEvent.place;
-                placeListViewModel.update(null, null, filter);
+                placeListViewModel.load(null, null, filter);
             } else {
                 filter = null;
-                placeListViewModel.update(null, null, filter);
+                placeListViewModel.load(null, null, filter);
             }
         }
     }
@@ -115,9 +115,9 @@ public class PlacesHostFragment extends Fragment {
         // values.
         if (locationEvent != null) {
             if (locationEvent.location != null) {
-                placeListViewModel.update(locationEvent.location.getLatitude(), locationEvent.location.getLongitude(), null);
+                placeListViewModel.load(locationEvent.location.getLatitude(), locationEvent.location.getLongitude(), null);
             } else {
-                placeListViewModel.update(null, null, null);
+                placeListViewModel.load(null, null, null);
             }
         }
     }
@@ -126,13 +126,13 @@ public class PlacesHostFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop on the same default bus, so the two must stay symmetric.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void observeViewModel(PlaceListViewModel viewModel) {
@@ -168,7 +168,7 @@ public class PlacesHostFragment extends Fragment {
             if (progressEvent != null) {
                 Boolean isLoading = (Boolean) progressEvent.getContent();
                 if (isLoading != null && isLoading) {
-                    EventBus.getDefault().a(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 }
             }
         });
@@ -182,7 +182,7 @@ public class PlacesHostFragment extends Fragment {
     private void showFragment(int resId, Fragment fragment) {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.a(resId, fragment);
-        transaction.b();
+        transaction.replace(resId, fragment);
+        transaction.commit();
     }
 }

@@ -95,7 +95,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
          * */
         private void observeRating(final ItemRatingViewModel questionViewModel) {
             // Content is cast to Integer, and null events or null content are skipped.
-            final Observer<SingleEvent> rating = event -> {
+            final Observer<SingleEvent<Integer>> rating = event -> {
                 if (event != null) {
                     final Integer content = (Integer) event.getContent();
 
@@ -105,7 +105,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
                 }
             };
 
-            questionViewModel.getRatingEvent().observe(lifecycleOwner, rating);
+            questionViewModel.getScore().observe(lifecycleOwner, rating);
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.dorrino.view.place;
 
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import app.dorrino.R;
@@ -10,10 +10,10 @@ import app.dorrino.utils.general.LocaleHelper;
 import app.dorrino.utils.event.NetworkState;
 import app.dorrino.view.CustomAppEventBusActivity;
 
-import com.bumptech.glide.c_2;
-import com.github.chrisbanes.photoview.p;
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
-import org.greenrobot.eventbus.n;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen viewer for the URL passed as the "image_url" extra. Tapping the backdrop closes it.
@@ -25,8 +25,8 @@ public class ZoomImageActivity extends CustomAppEventBusActivity {
 
     private void initBinding() {
 
-        binding = e.a(this, R.layout.activity_zoom_image);
-        binding.a(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_zoom_image);
+        binding.setLifecycleOwner(this);
     }
 
     private void readImageUrl() {
@@ -51,7 +51,7 @@ public class ZoomImageActivity extends CustomAppEventBusActivity {
         binding.backdropImage.setOnClickListener(view -> finish());
     }
 
-    @n
+    @Subscribe
     public void onEventMainThread(NetworkState event) {
 
         if (!event.isConnected()) {
@@ -66,12 +66,12 @@ public class ZoomImageActivity extends CustomAppEventBusActivity {
 
     private void loadImage(String imageUrl) {
 
-        c_2.a(this)
-                .a(imageUrl)
-                .a(binding.photoView);
+        Glide.with(this)
+                .load(imageUrl)
+                .into(binding.photoView);
 
         // Adds zoom handling to the loaded image
-        p photoViewAttacher = new p(binding.photoView);
-        photoViewAttacher.j();
+        PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(binding.photoView);
+        photoViewAttacher.update();
     }
 }

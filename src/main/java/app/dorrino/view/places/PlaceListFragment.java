@@ -102,9 +102,9 @@ public class PlaceListFragment extends Fragment implements OnCompleteListener<Vo
     public void onLocationEvent(LocationEvent event) {
         if (event != null) {
             if (event.location != null) {
-                viewModel.loadPlaces(event.location.getLatitude(), event.location.getLongitude(), null);
+                viewModel.load(event.location.getLatitude(), event.location.getLongitude(), null);
             } else {
-                viewModel.loadPlaces(null, null, null);
+                viewModel.load(null, null, null);
             }
         }
     }

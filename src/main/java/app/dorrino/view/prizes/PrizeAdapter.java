@@ -93,7 +93,7 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
         }
 
         private void observeSelection(ItemPrizeViewModel viewModel, PrizeClickListener clickListener) {
-            final Observer<SingleEvent> observer = singleEvent -> {
+            final Observer<SingleEvent<String>> observer = singleEvent -> {
                 if (singleEvent != null) {
                     // The event content must be a String. Any other type throws ClassCastException
                     // here.

@@ -69,10 +69,10 @@ public class MorePhotosActivity extends CustomAppEventBusActivity implements Mor
 
     private void setUpViews() {
 
-        setSupportActionBar(binding.appBarBinding.toolbar);
+        setSupportActionBar(binding.appBarBinding.mToolbar);
 
-        getSupportActionBar().d(false);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     private void initLayout() {
@@ -118,7 +118,7 @@ public class MorePhotosActivity extends CustomAppEventBusActivity implements Mor
 
     private void observeSettings(SettingsViewModel viewModel) {
 
-        Observer<ArrayList> photosObserver = list -> {
+        Observer<ArrayList<String>> photosObserver = list -> {
 
             // The adapter exists because setupRecyclerView runs before this observer is
             // registered.

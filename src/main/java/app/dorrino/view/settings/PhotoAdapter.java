@@ -106,10 +106,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Null or empty URLs start no Glide request.
                 if (!TextUtils.isEmpty(photo)) {
                     RequestOptions options = new RequestOptions()
-                            .b()
-                            .b(R.drawable.logo_blue)
-                            .a(R.drawable.ic_star_fill)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .centerCrop()
+                            .placeholder(R.drawable.logo_blue)
+                            .error(R.drawable.ic_star_fill)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .priority(Priority.HIGH);
 
                     // The request is tied to the item view's context.

@@ -140,7 +140,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
 
     private void observeSettings(SettingsViewModel viewModel) {
 
-        Observer<ArrayList> photosObserver = list -> {
+        Observer<ArrayList<String>> photosObserver = list -> {
             PhotoAdapter adapter = ((PhotoAdapter) binding.photosList.getAdapter());
 
             // With no photos, photosTitle is shown and the grid is cleared; otherwise photosTitle
@@ -163,7 +163,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
 
         };
 
-        Observer<SingleEvent> shareObserver = singleEvent -> {
+        Observer<SingleEvent<String>> shareObserver = singleEvent -> {
 
             if (singleEvent != null) {
                 // The cast assumes the share event carries a String.

@@ -43,7 +43,7 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
 
         // A non-null message opens a dialog with an empty title. A null message shows the
         // localized social-cancelled and permission-not-granted texts instead.
-        Observer<SingleEvent> error = singleEvent -> {
+        Observer<SingleEvent<String>> error = singleEvent -> {
 
             if (singleEvent != null) {
                 String eventContent = (String) singleEvent.getContent();
@@ -89,10 +89,10 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
 
     private void setUpToolbar() {
 
-        setSupportActionBar(binding.includedAppBar.toolbar);
+        setSupportActionBar(binding.includedAppBar.mToolbar);
 
-        getSupportActionBar().d(false);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     public void closeActivity() {
@@ -192,7 +192,7 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
 
     private void observeFacebook(FacebookLoginViewModel viewModel) {
 
-        Observer<SingleEvent> messageObserver = singleEvent -> {
+        Observer<SingleEvent<String>> messageObserver = singleEvent -> {
 
             if (singleEvent != null) {
                 String content = (String) singleEvent.getContent();
@@ -204,7 +204,7 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
             }
         };
 
-        Observer<SingleEvent> loginPermissionsObserver = singleEvent -> {
+        Observer<SingleEvent<Boolean>> loginPermissionsObserver = singleEvent -> {
 
             if (singleEvent != null) {
                 // The cast assumes this event carries a Boolean.
@@ -214,13 +214,13 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
                 // READ_PERMISSIONS.
                 if (content != null && content)
                     LoginManager.getInstance()
-                            .a(
+                            .logInWithReadPermissions(
                                     this,
                                     FacebookLoginViewModel.READ_PERMISSIONS);
             }
         };
 
-        Observer<SingleEvent> loggedInObserver = singleEvent -> {
+        Observer<SingleEvent<Boolean>> loggedInObserver = singleEvent -> {
 
             if (singleEvent != null) {
 

@@ -58,7 +58,7 @@ public class SignUpActivity extends CustomAppEventBusActivity implements SignUpC
                     }
                 };
 
-        vm.getError().a(this, observer);
+        vm.getError().observe(this, observer);
     }
 
     private void initBinding() {
@@ -80,13 +80,13 @@ public class SignUpActivity extends CustomAppEventBusActivity implements SignUpC
         binding.setFacebookLoginViewModel(facebookLoginViewModel);
         // The binding also gets the activity itself, so the layout can call closeScreen and
         // openMain.
-        binding.setActivity(this);
+        binding.setLifecycleOwner(this);
     }
 
     private void setupToolbar() {
-        observeSignUp(binding.includedBinding.confirmField);
-        getSupportActionBar().d(false);
-        getSupportActionBar().c(false);
+        setSupportActionBar(binding.includedBinding.mToolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     public void closeScreen() {
@@ -158,7 +158,7 @@ public class SignUpActivity extends CustomAppEventBusActivity implements SignUpC
     }
 
     private void observeSignUpResult(SignUpViewModel vm) {
-        vm.getSignUpSuccess().a(this, signup -> {
+        vm.getSignUpSuccess().observe(this, signup -> {
             // Only an event with non-null content leads to the main screen.
             if (signup != null && signup.getContent() != null) {
                 openMain();
@@ -190,7 +190,7 @@ public class SignUpActivity extends CustomAppEventBusActivity implements SignUpC
                             // A null content or false content is ignored. Only true leads to the
                             // LoginManager call with READ_PERMISSIONS.
                             if (next != null && next) {
-                                LoginManager.getInstance().a(SignUpActivity.this, FacebookLoginViewModel.READ_PERMISSIONS);
+                                LoginManager.getInstance().logInWithReadPermissions(SignUpActivity.this, FacebookLoginViewModel.READ_PERMISSIONS);
                             }
                         }
                     }
@@ -211,13 +211,13 @@ public class SignUpActivity extends CustomAppEventBusActivity implements SignUpC
                         }
                     }
                 };
-        viewModel.getMessages().a(this, messageObserver);
-        viewModel.getLoginFinished().a(this, loginFinishedObserver);
-        viewModel.getLoginSuccess().a(this, successObserver);
+        viewModel.getMessages().observe(this, messageObserver);
+        viewModel.getLoginFinished().observe(this, loginFinishedObserver);
+        viewModel.getLoginSuccess().observe(this, successObserver);
     }
 
     private void observeToolbar(ToolbarViewModel vm) {
-        vm.getCloseClicked().a(this, s -> {
+        vm.getCloseClicked().observe(this, s -> {
             if (s != null) {
                 Boolean close = s.getContent();
                 // Only a true content closes the screen.

@@ -98,7 +98,7 @@ public class TopPlayersFragment extends Fragment {
 
         // Each summary event starts an ACTION_SEND activity with the summary as plain text. A null
         // summary starts nothing.
-        final Observer<SingleEvent> observer2 = singleError -> {
+        final Observer<SingleEvent<String>> observer2 = singleError -> {
             if (singleError != null) {
                 String summary = (String) (singleError.getContent());
                 if (summary != null) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.dorrino.R;
-import app.dorrino.binding.ItemPlaceBinding;
+import app.dorrino.binding.ItemPlaceBinding2;
 import app.dorrino.binding.ItemVisitedHeaderBinding;
 import app.dorrino.data.model.PlaceResult;
 import app.dorrino.data.model.Place;
@@ -74,7 +74,7 @@ public class VisitedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == NOT_VISITED) {
-            ItemPlaceBinding placeBinding =
+            ItemPlaceBinding2 placeBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_place_all, parent, false);
             return new PlaceViewHolder(placeBinding, lifecycleOwner);
         } else if (viewType == IS_VISITED) {
@@ -99,10 +99,10 @@ public class VisitedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public static class PlaceViewHolder extends RecyclerView.ViewHolder {
-        private final ItemPlaceBinding binding;
+        private final ItemPlaceBinding2 binding;
         private LifecycleOwner lifecycleOwner;
 
-        public PlaceViewHolder(ItemPlaceBinding binding, LifecycleOwner lifecycleOwner) {
+        public PlaceViewHolder(ItemPlaceBinding2 binding, LifecycleOwner lifecycleOwner) {
             super(binding.getRoot());
 
             this.binding = binding;

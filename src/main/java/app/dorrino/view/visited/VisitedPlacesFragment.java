@@ -44,7 +44,7 @@ public class VisitedPlacesFragment extends Fragment implements VisitedPlacesNavi
 
         binding.setTextViewModel(textViewModel);
         binding.setVisitedListViewModel(listViewModel);
-        binding.setNavigator(this);
+        binding.setLifecycleOwner(this);
         return view;
     }
 
@@ -115,7 +115,7 @@ public class VisitedPlacesFragment extends Fragment implements VisitedPlacesNavi
     @SuppressWarnings("unchecked")
     private void observeViewModel(VisitedListViewModel viewModel) {
         // ArrayList is a raw type here, which is why unchecked warnings are suppressed.
-        final Observer<ArrayList> visitedItemObserver = visitedItems -> {
+        final Observer<ArrayList<app.dorrino.data.model.PlaceResult>> visitedItemObserver = visitedItems -> {
             KeyboardUtils.hideKeyboard(getActivity());
             VisitedPlacesAdapter adapter = (VisitedPlacesAdapter) binding.recyclerView.getAdapter();
             // A null or empty result shows the empty text and clears the adapter.

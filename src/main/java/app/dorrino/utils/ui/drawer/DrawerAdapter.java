@@ -203,7 +203,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem>
             // listener on click.
             boolean flag = this.itemTotal == 9 ? FLAG_ON : FLAG_OFF;
 
-            holder.footerButton.setText(flag ? profile.menu.fullMenuFooterText : profile.menu.shortMenuFooterText);
+            holder.footerButton.setText(flag ? profile.menu.logout : profile.menu.login);
 
             // listener is read when the click happens, so a listener set after binding still
             // receives it.
@@ -239,7 +239,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem>
             Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/OpenSans-Bold.ttf");
 
             holder.itemName.setTypeface(tf);
-            holder.itemName.setTextColor(ContextCompat.a(getContext(), R.color.white));
+            holder.itemName.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
         }
         else
@@ -247,7 +247,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem>
             Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/OpenSans-Regular.ttf");
 
             holder.itemName.setTypeface(tf);
-            holder.itemName.setTextColor(ContextCompat.a(getContext(), R.color.echo_blue));
+            holder.itemName.setTextColor(ContextCompat.getColor(getContext(), R.color.echo_blue));
         }
     }
 
