@@ -5,6 +5,7 @@ import android.support.multidex.MultiDexApplication;
 import android.content.Context;
 
 import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -20,6 +21,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         Fabric.with(this, new Crashlytics());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         // getInstance() returns null until onCreate reaches this line, which runs after
         // Crashlytics setup.
         instance = this;

@@ -1,7 +1,11 @@
 package app.dorrino;
 
+import android.app.Activity;
 import android.arch.lifecycle.LiveData;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,6 +53,33 @@ public final class TestBackend {
                 throw new IllegalStateException(e);
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** The shown TextView whose text is the given one, once the screen shows it. */
+    public static TextView findText(Activity activity, String text) {
+        return (TextView) find(activity, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
+    }
+
+    /** The first shown view that matches, once the screen shows it. */
+    public static View find(Activity activity, java.util.function.Predicate<View> match) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), match)) != null);
+        return found[0];
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first value that the LiveData publishes. */

@@ -83,8 +83,7 @@ public class PermissionsNotificationActivity extends CustomAppBaseActivity imple
      * Redirect user to settings to enable notifications
      */
     private void setupSettingsButton() {
-        // The whole layout is the tap target, not a single button.
-        binding.coordinatorLayout.setOnClickListener(v -> {
+        binding.actionButton.setOnClickListener(v -> {
             Intent intent = new Intent();
             // This is the platform's per-app notification settings page. Android 8.0 and later
             // read the EXTRA_APP_PACKAGE key, while older releases read "app_package" and
