@@ -42,11 +42,11 @@ public final class TestBackend {
         }
     }
 
-    /** Runs the main looper for the given real time. */
+    /** Runs the main looper for the given real time, its clock moving along. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -80,6 +80,23 @@ public final class TestBackend {
             }
         }
         return null;
+    }
+
+    /** A GPS fix at the given point, as the platform's location manager reports it. */
+    public static void feedLocation(double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle(20);
+    }
+
+    /** Signs the user in through the backend and stores the token as the app does. */
+    public static void signIn(String email, String password) {
+        server();
+        await(new app.dorrino.data.repository.Login(email, password).asLiveData());
     }
 
     /** The first value that the LiveData publishes. */

@@ -1,0 +1,66 @@
+package app.dorrino.view.places;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.dorrino.R;
+import app.dorrino.TestBackend;
+import app.dorrino.utils.PrefsProvider;
+import app.dorrino.view.main.MainActivity;
+
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlacesNearMeTest {
+
+    @Test
+    public void theFixBringsTheNearbyPlacesAndTheirGeofences() {
+        TestBackend.server();
+        PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).setString("language", "en");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        TestBackend.feedLocation(54.6800, 25.2800);
+
+        RecyclerView list = activity.findViewById(R.id.list_place);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        TestBackend.findText(activity, "Old Town Hall");
+        TestBackend.findText(activity, "Town Hall Square 1");
+        TestBackend.findText(activity, "0.55km");
+        assertEquals("4.5", ((TextView) row.findViewById(R.id.rating)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.back).getVisibility());
+        row.findViewById(R.id.forward).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.back).getVisibility());
+
+        List<String> ids = new ArrayList<>();
+        for (List<Geofence> geofences : GeofencingClient.REGISTERED.values()) {
+            for (Geofence geofence : geofences) {
+                ids.add(geofence.getRequestId());
+            }
+        }
+        assertEquals("[1, 2, 3, 4, 5, 6]", ids.toString());
+
+        row.performClick();
+        TestBackend.idle(10);
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("id", -1));
+    }
+}
