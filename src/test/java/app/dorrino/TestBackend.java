@@ -93,6 +93,24 @@ public final class TestBackend {
         idle(20);
     }
 
+    /** Answers the screen's pending permission prompt as the platform's permission dialog does. */
+    public static void answerPermissions(Activity activity, boolean granted) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt;
+        do {
+            prompt = shadowOf(activity).getNextStartedActivityForResult();
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.intent.getAction()));
+        String[] names = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, granted ? 0 : -1);
+        if (granted) {
+            shadowOf(activity.getApplication()).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, new android.content.Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        idle(10);
+    }
+
     /** Signs the user in through the backend and stores the token as the app does. */
     public static void signIn(String email, String password) {
         server();

@@ -70,7 +70,7 @@ public class MoreRatingActivity extends CustomAppEventBusActivity implements Mor
                 .get(TextViewModel.class);
 
         // Set up Rating view model
-        ratingViewModel = ViewModelProviders.of(this, PlaceDetailRatingFactories.create(place, true))
+        ratingViewModel = ViewModelProviders.of(this, PlaceDetailRatingFactories.create(place, false))
                 .get(PlaceDetailRatingViewModel.class);
 
         binding.setToolbarViewModel(toolbarViewModel);
@@ -110,13 +110,13 @@ public class MoreRatingActivity extends CustomAppEventBusActivity implements Mor
             RatingAdapter adapter = (RatingAdapter) binding.recyclerView.getAdapter();
 
             // titleText acts as the empty state. It is hidden when ratings exist, and shown with
-            // the adapter cleared to null when the list is null or empty.
+            // the adapter cleared when the list is null or empty.
             if (content != null && content.size() > 0) {
                 binding.titleText.setVisibility(View.GONE);
                 adapter.setRatings(model.getRatings().getValue());
             } else {
                 binding.titleText.setVisibility(View.VISIBLE);
-                adapter.setRatings(null);
+                adapter.setRatings(new ArrayList<>());
             }
         };
 

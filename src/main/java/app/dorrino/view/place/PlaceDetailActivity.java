@@ -1,6 +1,5 @@
 package app.dorrino.view.place;
 
-import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -173,13 +172,11 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Code 1 is the location settings resolution. Only RESULT_OK reaches the location view
-        // model.
+        // Code 1 is the location settings resolution. A declined one makes the place load without
+        // coordinates.
         switch (requestCode) {
             case 1: // Location request code
-                if (resultCode == Activity.RESULT_OK) {
-                    locationViewModel.onActivityResult(requestCode, resultCode, data);
-                }
+                locationViewModel.onActivityResult(requestCode, resultCode, data);
                 break;
         }
 
@@ -332,12 +329,14 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
             }
         };
 
-        // Show message on dialog
-        Observer<String> messageObserver = message -> new ErrorDialog(LocaleHelper.getLocalizedString(R.string.dialog_warning), message).show(this);
-
-        Observer<Void> voidObserver = aVoid -> {
-
+        // Show message on dialog; the place loads without coordinates, as when the settings
+        // resolution is declined.
+        Observer<String> messageObserver = message -> {
+            new ErrorDialog(LocaleHelper.getLocalizedString(R.string.dialog_warning), message).show(this);
+            placeDetailViewModel.loadPlace(placeId, null, null);
         };
+
+        Observer<Void> voidObserver = aVoid -> placeDetailViewModel.loadPlace(placeId, null, null);
 
         model.getLocationLiveData().observe(this, locationObserver);
         model.getErrorLiveData().observe(this, exceptionObserver);

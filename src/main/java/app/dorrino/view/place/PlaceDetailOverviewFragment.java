@@ -155,9 +155,9 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         // onRequestPermissionsResult checks.
         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CALL_PHONE)
                 || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_PHONE_STATE)) {
-            ActivityCompat.requestPermissions(getActivity(), permissions, 0);
+            requestPermissions(permissions, 0);
         } else {
-            ActivityCompat.requestPermissions(getActivity(), permissions, 0);
+            requestPermissions(permissions, 0);
         }
     }
 
@@ -180,7 +180,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
 
         binding.setTextViewModel(textViewModel);
         binding.setPlaceDetailOverviewViewModel(overviewViewModel);
-        // Lets the layout call public methods of this fragment.
+        // Lets LiveData in the layout update while this fragment is alive.
         binding.setLifecycleOwner(this);
 
         return view;

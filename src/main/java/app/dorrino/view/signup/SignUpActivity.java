@@ -78,8 +78,7 @@ public class SignUpActivity extends CustomAppEventBusActivity implements SignUpC
         binding.setTextViewModel(textViewModel);
         binding.setSignUpViewModel(signUpViewModel);
         binding.setFacebookLoginViewModel(facebookLoginViewModel);
-        // The binding also gets the activity itself, so the layout can call closeScreen and
-        // openMain.
+        // Lets LiveData in the layout update while this activity is alive.
         binding.setLifecycleOwner(this);
     }
 
