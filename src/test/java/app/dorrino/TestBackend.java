@@ -60,6 +60,25 @@ public final class TestBackend {
         return (TextView) find(activity, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
     }
 
+    /** Every view of the type under the root, in layout order. */
+    public static <T extends View> java.util.List<T> all(View root, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Every TextView under the root, in layout order. */
+    public static java.util.List<TextView> texts(View root) {
+        return all(root, TextView.class);
+    }
+
     /** The first shown view that matches, once the screen shows it. */
     public static View find(Activity activity, java.util.function.Predicate<View> match) {
         View[] found = new View[1];
@@ -109,6 +128,16 @@ public final class TestBackend {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         idle(10);
+    }
+
+    /** The main screen, after a tap on the drawer row at the position (of rows in all). */
+    public static app.dorrino.view.main.MainActivity mainScreenShowing(int rows, int position) {
+        app.dorrino.view.main.MainActivity activity = org.robolectric.Robolectric.setupActivity(app.dorrino.view.main.MainActivity.class);
+        android.widget.ListView drawer = activity.findViewById(R.id.drawer_listView);
+        waitFor(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() == rows);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+        idle(20);
+        return activity;
     }
 
     /** Signs the user in through the backend and stores the token as the app does. */

@@ -86,23 +86,21 @@ public class PrizeListFragment extends Fragment {
 
     private void observePrizes(PrizeListViewModel viewModel) {
         final Observer<ProfileData> observer = profileData -> {
-            if (profileData != null) {
-                final PrizeAdapter adapter = (PrizeAdapter) binding.prizeRecyclerView.getAdapter();
-                // A null or empty prize list shows the subtitle and clears the rows by passing
-                // nulls, which the adapter counts as zero items.
-                if (profileData.prizes != null && profileData.prizes.size() > 0) {
-                    binding.subtitleText.setVisibility(View.GONE);
-                    adapter.setData(profileData.competition, viewModel.getPrizes().getValue(), profileData.user);
-                    // An empty or null message opens no dialog. The dialog title is empty.
-                    adapter.setClickListener((errorMessage -> {
-                        if (!TextUtils.isEmpty(errorMessage)) {
-                            new ErrorDialog("", errorMessage).show(getActivity());
-                        }
-                    }));
-                } else {
-                    binding.subtitleText.setVisibility(View.VISIBLE);
-                    adapter.setData(null, null, null);
-                }
+            final PrizeAdapter adapter = (PrizeAdapter) binding.prizeRecyclerView.getAdapter();
+            // A null or empty prize list shows the subtitle and clears the rows by passing
+            // nulls, which the adapter counts as zero items.
+            if (profileData != null && profileData.prizes != null && profileData.prizes.size() > 0) {
+                binding.subtitleText.setVisibility(View.GONE);
+                adapter.setData(profileData.competition, viewModel.getPrizes().getValue(), profileData.user);
+                // An empty or null message opens no dialog. The dialog title is empty.
+                adapter.setClickListener((errorMessage -> {
+                    if (!TextUtils.isEmpty(errorMessage)) {
+                        new ErrorDialog("", errorMessage).show(getActivity());
+                    }
+                }));
+            } else {
+                binding.subtitleText.setVisibility(View.VISIBLE);
+                adapter.setData(null, null, null);
             }
         };
 

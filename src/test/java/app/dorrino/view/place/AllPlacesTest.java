@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import app.dorrino.R;
@@ -25,7 +24,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,11 +42,7 @@ public class AllPlacesTest {
         PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).setString("language", "en");
         PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).remove("user_access_token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity = Robolectric.setupActivity(MainActivity.class);
-        ListView drawer = activity.findViewById(R.id.drawer_listView);
-        TestBackend.waitFor(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() == 5);
-        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
-        TestBackend.idle(20);
+        activity = TestBackend.mainScreenShowing(5, 2);
         TestBackend.feedLocation(54.6800, 25.2800);
     }
 
@@ -76,7 +70,7 @@ public class AllPlacesTest {
     public void anAppliedFilterReloadsAndResetClearsIt() {
         results(PlaceGridFragment.class, 6);
         View panel = filterPanel();
-        List<RecyclerView> lists = all(panel, RecyclerView.class);
+        List<RecyclerView> lists = TestBackend.all(panel, RecyclerView.class);
         ((ViewGroup) lists.get(0).getChildAt(2)).getChildAt(0).performClick();
         lists.get(1).getChildAt(3).findViewById(R.id.rating_container).performClick();
         TestBackend.waitFor(() -> lists.get(2).getChildCount() == 4);
@@ -93,7 +87,7 @@ public class AllPlacesTest {
     @Test
     public void thePinMapShowsAMarkerPerPlaceAndATappedPlacesCard() {
         results(PlaceGridFragment.class, 6);
-        ((ViewGroup) all(filterPanel(), RecyclerView.class).get(0).getChildAt(0)).getChildAt(0).performClick();
+        ((ViewGroup) TestBackend.all(filterPanel(), RecyclerView.class).get(0).getChildAt(0)).getChildAt(0).performClick();
         clickText(filterPanel(), "Apply");
         Fragment pins = results(PlaceMapFragment2.class);
         GoogleMap[] map = new GoogleMap[1];
@@ -115,7 +109,7 @@ public class AllPlacesTest {
     public void anEmptyResultSaysSo() {
         results(PlaceGridFragment.class, 6);
         View panel = filterPanel();
-        List<RecyclerView> lists = all(panel, RecyclerView.class);
+        List<RecyclerView> lists = TestBackend.all(panel, RecyclerView.class);
         lists.get(1).getChildAt(4).findViewById(R.id.rating_container).performClick();
         TestBackend.waitFor(() -> lists.get(2).getChildCount() == 4);
         clickText(lists.get(2), "Nature");
@@ -139,7 +133,7 @@ public class AllPlacesTest {
         RecyclerView[] list = new RecyclerView[1];
         TestBackend.waitFor(() -> {
             Fragment shown = results(type);
-            list[0] = all(shown.getView(), RecyclerView.class).get(0);
+            list[0] = TestBackend.all(shown.getView(), RecyclerView.class).get(0);
             return list[0].getAdapter().getItemCount() == count && (count == 0 || list[0].getChildCount() > 0);
         });
         return list[0];
@@ -151,7 +145,7 @@ public class AllPlacesTest {
     }
 
     private static void clickText(View root, String text) {
-        for (TextView view : all(root, TextView.class)) {
+        for (TextView view : TestBackend.all(root, TextView.class)) {
             if (text.equals(view.getText().toString())) {
                 view.performClick();
                 TestBackend.idle(20);
@@ -161,16 +155,4 @@ public class AllPlacesTest {
         throw new AssertionError("no " + text);
     }
 
-    private static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }
