@@ -480,8 +480,8 @@ public class BackendServer {
     // --- Devices ---
 
     private JsonElement addDevice(Map<String, String> form) throws Failure {
-        if (isEmpty(form.get("token")) || isEmpty(form.get("type"))) {
-            throw new Failure(422, "The type and the token are required.");
+        if (isEmpty(form.get("token")) || !"android".equals(form.get("type")) && !"ios".equals(form.get("type"))) {
+            throw new Failure(422, "A token and the type android or ios are required.");
         }
         devices.put(form.get("token"), form.get("type"));
         return message("The device has been registered.");
