@@ -154,7 +154,7 @@ public class AboutBinding2 extends AboutBinding {
 				if ((dirtyFlags & 0x2801L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.title
+							// read viewModel.permissionText
 							titleViewModel = viewModel.permissionText;
 						}
 					// Runs even when the reference is null, so slot 0 follows whatever
@@ -163,147 +163,147 @@ public class AboutBinding2 extends AboutBinding {
 
 
 						if (titleViewModel != null) {
-							// read viewModel.title.getValue()
+							// read viewModel.permissionText.getValue()
 							titleViewModelContent = titleViewModel.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2802L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.subtitle
+							// read viewModel.placeDetailName
 							subtitleViewModel = viewModel.placeDetailName;
 						}
 					updateLiveDataRegistration(1, subtitleViewModel);
 
 
 						if (subtitleViewModel != null) {
-							// read viewModel.subtitle.getValue()
+							// read viewModel.placeDetailName.getValue()
 							subtitleViewModelContent = subtitleViewModel.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2804L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.date
+							// read viewModel.aboutSubtitle
 							dateViewModel = viewModel.aboutSubtitle;
 						}
 					updateLiveDataRegistration(2, dateViewModel);
 
 
 						if (dateViewModel != null) {
-							// read viewModel.date.getValue()
+							// read viewModel.aboutSubtitle.getValue()
 							dateViewModelContent = dateViewModel.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2808L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.count
+							// read viewModel.competitionSubtitle
 							countViewModel = viewModel.competitionSubtitle;
 						}
 					updateLiveDataRegistration(3, countViewModel);
 
 
 						if (countViewModel != null) {
-							// read viewModel.count.getValue()
+							// read viewModel.competitionSubtitle.getValue()
 							countViewModelContent = countViewModel.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2810L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.header
+							// read viewModel.permissionTitle
 							headerViewModel = viewModel.permissionTitle;
 						}
 					updateLiveDataRegistration(4, headerViewModel);
 
 
 						if (headerViewModel != null) {
-							// read viewModel.header.getValue()
+							// read viewModel.permissionTitle.getValue()
 							headerViewModelContent = headerViewModel.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2820L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.price
+							// read viewModel.competitionBody
 							priceViewModel = viewModel.competitionBody;
 						}
 					updateLiveDataRegistration(5, priceViewModel);
 
 
 						if (priceViewModel != null) {
-							// read viewModel.price.getValue()
+							// read viewModel.competitionBody.getValue()
 							priceViewModelContent = priceViewModel.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2840L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.tourists
+							// read viewModel.aboutTitle
 							touristsViewModel = viewModel.aboutTitle;
 						}
 					updateLiveDataRegistration(6, touristsViewModel);
 
 
 						if (touristsViewModel != null) {
-							// read viewModel.tourists.getValue()
+							// read viewModel.aboutTitle.getValue()
 							touristsViewModelContent = touristsViewModel.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2880L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.description
+							// read viewModel.aboutBody
 							descriptionViewModel = viewModel.aboutBody;
 						}
 					updateLiveDataRegistration(7, descriptionViewModel);
 
 
 						if (descriptionViewModel != null) {
-							// read viewModel.description.getValue()
+							// read viewModel.aboutBody.getValue()
 							descriptionViewModelContent = descriptionViewModel.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2900L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.step2
+							// read viewModel.aboutTerms
 							descriptionViewModelStep2 = viewModel.aboutTerms;
 						}
 					updateLiveDataRegistration(8, descriptionViewModelStep2);
 
 
 						if (descriptionViewModelStep2 != null) {
-							// read viewModel.step2.getValue()
+							// read viewModel.aboutTerms.getValue()
 							descriptionViewModelStep2Content = descriptionViewModelStep2.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2a00L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.step1
+							// read viewModel.aboutContact
 							descriptionViewModelStep1 = viewModel.aboutContact;
 						}
 					updateLiveDataRegistration(9, descriptionViewModelStep1);
 
 
 						if (descriptionViewModelStep1 != null) {
-							// read viewModel.step1.getValue()
+							// read viewModel.aboutContact.getValue()
 							descriptionViewModelStep1Content = descriptionViewModelStep1.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x2c00L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.step1Text
+							// read viewModel.competitionTitle
 							step1TextViewModel = viewModel.competitionTitle;
 						}
 					updateLiveDataRegistration(10, step1TextViewModel);
 
 
 						if (step1TextViewModel != null) {
-							// read viewModel.step1Text.getValue()
+							// read viewModel.competitionTitle.getValue()
 							step1TextViewModelContent = step1TextViewModel.getValue();
 						}
 				}

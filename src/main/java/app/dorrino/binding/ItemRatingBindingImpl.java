@@ -153,7 +153,7 @@ public class ItemRatingBindingImpl extends RatingItemBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.description
+                        // read viewModel.abbreviation
                         viewModelDescription = viewModel.abbreviation;
                     }
                     updateLiveDataRegistration(1, viewModelDescription);

@@ -93,42 +93,42 @@ public class ItemUserBinding2 extends ItemUserBinding {
 				if ((dirtyFlags & 0x19L) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.title
+							// read viewModel.name
 							title = viewModel.name;
 						}
 					updateLiveDataRegistration(0, title);
 
 
 						if (title != null) {
-							// read viewModel.title.getValue()
+							// read viewModel.name.getValue()
 							subtitleViewModelSubtitle = title.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x1aL) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.subtitle
+							// read viewModel.rankOrdinal
 							subtitle = viewModel.rankOrdinal;
 						}
 					updateLiveDataRegistration(1, subtitle);
 
 
 						if (subtitle != null) {
-							// read viewModel.subtitle.getValue()
+							// read viewModel.rankOrdinal.getValue()
 							titleViewModelTitle = subtitle.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x1cL) != 0) {
 
 						if (viewModel != null) {
-							// read viewModel.count
+							// read viewModel.points
 							count = viewModel.points;
 						}
 					updateLiveDataRegistration(2, count);
 
 
 						if (count != null) {
-							// read viewModel.count.getValue()
+							// read viewModel.points.getValue()
 							countViewModelSubtitle = count.getValue();
 						}
 				}

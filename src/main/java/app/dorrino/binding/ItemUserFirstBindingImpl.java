@@ -151,7 +151,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
+                        // read viewModel.name
                         viewModelTitle = viewModel.name;
                     }
                     updateLiveDataRegistration(0, viewModelTitle);
@@ -165,7 +165,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
+                        // read viewModel.rankOrdinal
                         viewModelSubtitle = viewModel.rankOrdinal;
                     }
                     updateLiveDataRegistration(1, viewModelSubtitle);
@@ -179,7 +179,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.detail
+                        // read viewModel.abbreviation
                         viewModelDetail = viewModel.abbreviation;
                     }
                     updateLiveDataRegistration(2, viewModelDetail);
@@ -193,7 +193,7 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.count
+                        // read viewModel.points
                         viewModelCount = viewModel.points;
                     }
                     updateLiveDataRegistration(3, viewModelCount);

@@ -308,7 +308,7 @@ public class PlaceDetailBindingImpl extends PlaceDetailBinding2 {
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (placeDetailModel != null) {
-                        // read placeDetailModel.get()
+                        // read placeDetailModel.getPhotosLiveData()
                         placeDetailModelCollectionGet = placeDetailModel.getPhotosLiveData();
                     }
                     updateLiveDataRegistration(5, placeDetailModelCollectionGet);

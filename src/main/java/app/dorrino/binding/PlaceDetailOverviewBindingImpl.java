@@ -232,7 +232,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         if ((dirtyFlags & 0x510L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> textViewModelRatingValue = null;
                 if (textViewModel != null) {
-                    // read textViewModel.ratingValue
+                    // read textViewModel.placeDetailEmail
                     textViewModelRatingValue = textViewModel.placeDetailEmail;
                 }
                 // Moves slot 4 onto the current LiveData. Passing null drops the earlier observer,
@@ -240,7 +240,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 updateLiveDataRegistration(4, textViewModelRatingValue);
 
                 if (textViewModelRatingValue != null) {
-                    // read textViewModel.ratingValue.value
+                    // read textViewModel.placeDetailEmail.value
                     viewmodelRatingValueGet = textViewModelRatingValue.getValue();
                 }
         }
@@ -252,7 +252,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
             if ((dirtyFlags & 0x601L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelAddress = null;
                 if (placeDetailOverviewViewModel != null) {
-                    // read placeDetailOverviewViewModel.address
+                    // read placeDetailOverviewViewModel.distanceLiveData
                     placeDetailOverviewViewModelAddress = placeDetailOverviewViewModel.distanceLiveData;
                 }
                 updateLiveDataRegistration(0, placeDetailOverviewViewModelAddress);
@@ -264,7 +264,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
             if ((dirtyFlags & 0x602L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelRating = null;
                 if (placeDetailOverviewViewModel != null) {
-                    // read placeDetailOverviewViewModel.rating
+                    // read placeDetailOverviewViewModel.titleLiveData
                     placeDetailOverviewViewModelRating = placeDetailOverviewViewModel.titleLiveData;
                 }
                 updateLiveDataRegistration(1, placeDetailOverviewViewModelRating);
@@ -276,7 +276,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
             if ((dirtyFlags & 0x604L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelOpenStatus = null;
                 if (placeDetailOverviewViewModel != null) {
-                    // read placeDetailOverviewViewModel.openStatus
+                    // read placeDetailOverviewViewModel.descriptionLiveData
                     placeDetailOverviewViewModelOpenStatus = placeDetailOverviewViewModel.descriptionLiveData;
                 }
                 updateLiveDataRegistration(2, placeDetailOverviewViewModelOpenStatus);
@@ -288,7 +288,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
             if ((dirtyFlags & 0x608L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelHours = null;
                 if (placeDetailOverviewViewModel != null) {
-                    // read placeDetailOverviewViewModel.hours
+                    // read placeDetailOverviewViewModel.phoneLiveData
                     placeDetailOverviewViewModelHours = placeDetailOverviewViewModel.phoneLiveData;
                 }
                 updateLiveDataRegistration(3, placeDetailOverviewViewModelHours);
@@ -300,7 +300,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
             if ((dirtyFlags & 0x620L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelName = null;
                 if (placeDetailOverviewViewModel != null) {
-                    // read placeDetailOverviewViewModel.name
+                    // read placeDetailOverviewViewModel.addressLiveData
                     placeDetailOverviewViewModelName = placeDetailOverviewViewModel.addressLiveData;
                 }
                 updateLiveDataRegistration(5, placeDetailOverviewViewModelName);
@@ -312,7 +312,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
             if ((dirtyFlags & 0x640L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelWebsite = null;
                 if (placeDetailOverviewViewModel != null) {
-                    // read placeDetailOverviewViewModel.website
+                    // read placeDetailOverviewViewModel.websiteLiveData
                     placeDetailOverviewViewModelWebsite = placeDetailOverviewViewModel.websiteLiveData;
                 }
                 updateLiveDataRegistration(6, placeDetailOverviewViewModelWebsite);

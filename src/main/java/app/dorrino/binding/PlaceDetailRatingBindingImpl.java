@@ -193,39 +193,39 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
             if ((dirtyFlags & 0x284L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> writeReviewText = null;
                 if (textViewModel != null) {
-                    // read textViewModel.writeReviewText
+                    // read textViewModel.placeDetailExtra
                     writeReviewText = textViewModel.placeDetailExtra;
                 }
                 updateLiveDataRegistration(2, writeReviewText);
 
                 if (writeReviewText != null) {
-                    // read textViewModel.writeReviewText.value
+                    // read textViewModel.placeDetailExtra.value
                     writeReviewValue = writeReviewText.getValue();
                 }
             }
             if ((dirtyFlags & 0x288L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> info = null;
                 if (textViewModel != null) {
-                    // read textViewModel.info
+                    // read textViewModel.placeDetailHours
                     info = textViewModel.placeDetailHours;
                 }
                 updateLiveDataRegistration(3, info);
 
                 if (info != null) {
-                    // read textViewModel.info.value
+                    // read textViewModel.placeDetailHours.value
                     infoValue = info.getValue();
                 }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> note = null;
                 if (textViewModel != null) {
-                    // read textViewModel.note
+                    // read textViewModel.placeDetailNote
                     note = textViewModel.placeDetailNote;
                 }
                 updateLiveDataRegistration(5, note);
 
                 if (note != null) {
-                    // read textViewModel.note.value
+                    // read textViewModel.placeDetailNote.value
                     noteValue = note.getValue();
                 }
             }
@@ -235,20 +235,20 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
             if ((dirtyFlags & 0x301L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.Boolean> notFound = null;
                 if (placeDetailRatingViewModel != null) {
-                    // read placeDetailRatingViewModel.notFound
+                    // read placeDetailRatingViewModel.canRateLiveData
                     notFound = placeDetailRatingViewModel.canRateLiveData;
                 }
                 updateLiveDataRegistration(0, notFound);
 
                 if (notFound != null) {
-                    // read placeDetailRatingViewModel.notFound.value
+                    // read placeDetailRatingViewModel.canRateLiveData.value
                     notFoundValue = notFound.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 android.arch.lifecycle.LiveData<java.util.ArrayList<app.dorrino.data.model.Rating>> reviews = null;
                 if (placeDetailRatingViewModel != null) {
-                    // read placeDetailRatingViewModel.getReviews()
+                    // read placeDetailRatingViewModel.getRatings()
                     reviews = placeDetailRatingViewModel.getRatings();
                 }
                 updateLiveDataRegistration(1, reviews);
@@ -261,13 +261,13 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
             if ((dirtyFlags & 0x310L) != 0) {
                 android.arch.lifecycle.LiveData<java.lang.String> loading = null;
                 if (placeDetailRatingViewModel != null) {
-                    // read placeDetailRatingViewModel.loading
+                    // read placeDetailRatingViewModel.errorLiveData
                     loading = placeDetailRatingViewModel.errorLiveData;
                 }
                 updateLiveDataRegistration(4, loading);
 
                 if (loading != null) {
-                    // read placeDetailRatingViewModel.loading.value
+                    // read placeDetailRatingViewModel.errorLiveData.value
                     loadingValue = loading.getValue();
                 }
             }

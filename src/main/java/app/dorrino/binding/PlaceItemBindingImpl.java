@@ -67,14 +67,14 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
 
 
                 if (viewModel != null) {
-                    // read viewModel.title
+                    // read viewModel.photo
                     viewModelTitle = viewModel.photo;
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.getValue()
+                    // read viewModel.photo.getValue()
                     viewModelTitleGet = viewModelTitle.getValue();
                 }
             }
@@ -82,14 +82,14 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
 
 
                 if (viewModel != null) {
-                    // read viewModel.photo
+                    // read viewModel.title
                     viewModelPhoto = viewModel.title;
                 }
                 updateLiveDataRegistration(1, viewModelPhoto);
 
 
                 if (viewModelPhoto != null) {
-                    // read viewModel.photo.getValue()
+                    // read viewModel.title.getValue()
                     viewModelPhotoGet = viewModelPhoto.getValue();
                 }
             }

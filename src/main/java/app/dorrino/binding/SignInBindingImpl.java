@@ -416,7 +416,7 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
             if ((dirtyFlags & 0x2402L) != 0) {
 
                 if (textModel != null) {
-                    // read textModel.title
+                    // read textModel.permissionTitle
                     titleText = textModel.permissionTitle;
                 }
                 // Registration runs even when titleText is null, so slot 1 follows the current
@@ -425,77 +425,77 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
 
 
                 if (titleText != null) {
-                    // read textModel.title.getValue()
+                    // read textModel.permissionTitle.getValue()
                     titleTextData = titleText.getValue();
                 }
             }
             if ((dirtyFlags & 0x2404L) != 0) {
 
                 if (textModel != null) {
-                    // read textModel.loginTitle
+                    // read textModel.logInTitle
                     loginText = textModel.logInTitle;
                 }
                 updateLiveDataRegistration(2, loginText);
 
 
                 if (loginText != null) {
-                    // read textModel.loginTitle.getValue()
+                    // read textModel.logInTitle.getValue()
                     loginTextData = loginText.getValue();
                 }
             }
             if ((dirtyFlags & 0x2408L) != 0) {
 
                 if (textModel != null) {
-                    // read textModel.resetPassword
+                    // read textModel.logInHint
                     forgotText = textModel.logInHint;
                 }
                 updateLiveDataRegistration(3, forgotText);
 
 
                 if (forgotText != null) {
-                    // read textModel.resetPassword.getValue()
+                    // read textModel.logInHint.getValue()
                     forgotTextData = forgotText.getValue();
                 }
             }
             if ((dirtyFlags & 0x2410L) != 0) {
 
                 if (textModel != null) {
-                    // read textModel.subTitlePasswordHint
+                    // read textModel.signInSubtitle
                     passwordHint = textModel.signInSubtitle;
                 }
                 updateLiveDataRegistration(4, passwordHint);
 
 
                 if (passwordHint != null) {
-                    // read textModel.subTitlePasswordHint.getValue()
+                    // read textModel.signInSubtitle.getValue()
                     passwordHintData = passwordHint.getValue();
                 }
             }
             if ((dirtyFlags & 0x2440L) != 0) {
 
                 if (textModel != null) {
-                    // read textModel.subTitleEmailHint
+                    // read textModel.signInTitle
                     emailHint = textModel.signInTitle;
                 }
                 updateLiveDataRegistration(6, emailHint);
 
 
                 if (emailHint != null) {
-                    // read textModel.subTitleEmailHint.getValue()
+                    // read textModel.signInTitle.getValue()
                     emailHintData = emailHint.getValue();
                 }
             }
             if ((dirtyFlags & 0x2480L) != 0) {
 
                 if (textModel != null) {
-                    // read textModel.facebookTitle
+                    // read textModel.logInSubtitle
                     facebookText = textModel.logInSubtitle;
                 }
                 updateLiveDataRegistration(7, facebookText);
 
 
                 if (facebookText != null) {
-                    // read textModel.facebookTitle.getValue()
+                    // read textModel.logInSubtitle.getValue()
                     facebookTextData = facebookText.getValue();
                 }
             }
@@ -507,14 +507,14 @@ public class SignInBindingImpl extends SignInBinding implements ClickListener.Cl
             if ((dirtyFlags & 0x3020L) != 0) {
 
                 if (signInModel != null) {
-                    // read signInModel.email
+                    // read signInModel.username
                     emailText = signInModel.username;
                 }
                 updateLiveDataRegistration(5, emailText);
 
 
                 if (emailText != null) {
-                    // read signInModel.email.getValue()
+                    // read signInModel.username.getValue()
                     emailTextData = emailText.getValue();
                 }
             }
