@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -150,8 +149,8 @@ public class DrawerScreensTest {
 
     @Test
     public void aboutShowsEveryText() {
-        MainActivity activity = TestBackend.mainScreenShowing(prefs.contains("user_access_token") ? 9 : 5,
-                prefs.contains("user_access_token") ? 7 : 3);
+        prefs.remove("user_access_token");
+        MainActivity activity = TestBackend.mainScreenShowing(5, 3);
         for (String text : new String[]{"About", "In numbers", "Tourist places", "Participants",
                 "Discover the places around you, rate them and take photos on the spot.", "How to collect points",
                 "Go to a place on the map.", "Take a photo of it in the app.", "Each photo at a new place gives you points.",
