@@ -114,7 +114,6 @@ public class VisitedPlacesFragment extends Fragment implements VisitedPlacesNavi
 
     @SuppressWarnings("unchecked")
     private void observeViewModel(VisitedListViewModel viewModel) {
-        // ArrayList is a raw type here, which is why unchecked warnings are suppressed.
         final Observer<ArrayList<app.dorrino.data.model.PlaceResult>> visitedItemObserver = visitedItems -> {
             KeyboardUtils.hideKeyboard(getActivity());
             VisitedPlacesAdapter adapter = (VisitedPlacesAdapter) binding.recyclerView.getAdapter();

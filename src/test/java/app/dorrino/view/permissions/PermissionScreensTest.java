@@ -5,9 +5,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,11 +45,7 @@ public class PermissionScreensTest {
         TestBackend.findText(activity, "Places near you");
         TestBackend.findText(activity, "Allow location");
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(54.68);
-        fix.setLongitude(25.28);
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TestBackend.feedLocation(54.68, 25.28);
         TestBackend.idle(50);
 
         assertEquals(PermissionsNotificationActivity.class.getName(),
