@@ -130,9 +130,15 @@ public final class TestBackend {
         idle(10);
     }
 
-    /** The main screen, after a tap on the drawer row at the position (of rows in all). */
+    /**
+     * The main screen, after a GPS fix has listed the places near it and then a tap on the drawer
+     * row at the position (of rows in all), in a user's order.
+     */
     public static app.dorrino.view.main.MainActivity mainScreenShowing(int rows, int position) {
         app.dorrino.view.main.MainActivity activity = org.robolectric.Robolectric.setupActivity(app.dorrino.view.main.MainActivity.class);
+        feedLocation(54.68, 25.28);
+        android.support.v7.widget.RecyclerView places = activity.findViewById(R.id.list_place);
+        waitFor(() -> places.getChildCount() > 0);
         android.widget.ListView drawer = activity.findViewById(R.id.drawer_listView);
         waitFor(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() == rows);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);

@@ -57,7 +57,6 @@ public class DrawerScreensTest {
     public void visitedPlacesComeByDayWithAHeaderBeforeEach() {
         TestBackend.signIn("jonas@example.com", "secret2");
         MainActivity activity = TestBackend.mainScreenShowing(9, 3);
-        TestBackend.feedLocation(54.68, 25.28);
 
         RecyclerView list = list(activity, 5);
         TestBackend.findText(activity, "2019-06-10");
@@ -73,7 +72,6 @@ public class DrawerScreensTest {
     public void withoutVisitsTheEmptyTextShows() {
         TestBackend.await(new Signup("nobody@example.com", "secret", "Nobody").asLiveData());
         MainActivity activity = TestBackend.mainScreenShowing(9, 3);
-        TestBackend.feedLocation(54.68, 25.28);
 
         TestBackend.findText(activity, "No places found");
     }

@@ -41,12 +41,12 @@ public class AllPlacesTest {
         PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).remove("user_access_token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity = TestBackend.mainScreenShowing(5, 2);
-        TestBackend.feedLocation(54.6800, 25.2800);
     }
 
     @Test
     public void theTypedSearchReachesTheServerAndACardOpensTheDetail() {
         RecyclerView grid = results(PlaceGridFragment.class, 6);
+        TestBackend.findText(activity, "0.55km");
 
         EditText search = (EditText) TestBackend.find(activity, v -> v instanceof EditText);
         search.setText("castle");

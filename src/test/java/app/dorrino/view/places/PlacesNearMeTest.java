@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,12 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlacesNearMeTest {
 
     @Test
-    public void theFixBringsTheNearbyPlacesAndTheirGeofences() {
+    public void homeTappedAfterTheFixBringsTheNearbyPlacesAndTheirGeofencesOnce() {
         TestBackend.server();
         PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).setString("language", "en");
+        PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).remove("user_access_token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        TestBackend.feedLocation(54.6800, 25.2800);
+        MainActivity activity = TestBackend.mainScreenShowing(5, 1);
 
         RecyclerView list = activity.findViewById(R.id.list_place);
         TestBackend.waitFor(() -> list.getChildCount() > 0);

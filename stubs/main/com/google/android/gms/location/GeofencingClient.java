@@ -6,13 +6,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in: geofences are kept with the PendingIntent that reports them. The host (the platform
- * service in a real device, a test here) sends that intent with the extras GeofencingEvent reads.
+ * Stand-in: geofences are kept with the PendingIntent that reports them, one per request id. The
+ * host (the platform service in a real device, a test here) sends that intent with the extras
+ * GeofencingEvent reads.
  */
 public class GeofencingClient {
 
@@ -24,7 +26,17 @@ public class GeofencingClient {
         if (geofences == null) {
             REGISTERED.put(intent, geofences = new ArrayList<>());
         }
-        geofences.addAll(request.geofences);
+        // A geofence added under a request id already kept replaces the old one.
+        for (Geofence geofence : request.geofences) {
+            for (List<Geofence> kept : REGISTERED.values()) {
+                for (Iterator<Geofence> old = kept.iterator(); old.hasNext(); ) {
+                    if (old.next().getRequestId().equals(geofence.getRequestId())) {
+                        old.remove();
+                    }
+                }
+            }
+            geofences.add(geofence);
+        }
         return Tasks.forResult(null);
     }
 

@@ -1,12 +1,20 @@
 package com.google.android.gms.location;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import android.os.Handler;
+import android.os.Looper;
 
-/** Stand-in: the settings check succeeds; the platform gives the fixes as they are. */
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Stand-in: the settings check succeeds, answered on a later turn of the main looper as the Play
+ * services app's answer arrives; the platform gives the fixes as they are.
+ */
 public class SettingsClient {
 
     public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
-        return Tasks.forResult(new LocationSettingsResponse());
+        TaskCompletionSource<LocationSettingsResponse> answer = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> answer.setResult(new LocationSettingsResponse()));
+        return answer.getTask();
     }
 }
