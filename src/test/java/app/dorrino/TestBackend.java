@@ -134,8 +134,9 @@ public final class TestBackend {
      * The main screen, after a GPS fix has listed the places near it and then a tap on the drawer
      * row at the position (of rows in all), in a user's order.
      */
-    public static app.dorrino.view.main.MainActivity mainScreenShowing(int rows, int position) {
-        app.dorrino.view.main.MainActivity activity = org.robolectric.Robolectric.setupActivity(app.dorrino.view.main.MainActivity.class);
+    public static org.robolectric.android.controller.ActivityController<app.dorrino.view.main.MainActivity> mainScreenShowing(int rows, int position) {
+        org.robolectric.android.controller.ActivityController<app.dorrino.view.main.MainActivity> screen = org.robolectric.Robolectric.buildActivity(app.dorrino.view.main.MainActivity.class).setup();
+        app.dorrino.view.main.MainActivity activity = screen.get();
         feedLocation(54.68, 25.28);
         android.support.v7.widget.RecyclerView places = activity.findViewById(R.id.list_place);
         waitFor(() -> places.getChildCount() > 0);
@@ -143,7 +144,7 @@ public final class TestBackend {
         waitFor(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() == rows);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
         idle(20);
-        return activity;
+        return screen;
     }
 
     /** Signs the user in through the backend and stores the token as the app does. */

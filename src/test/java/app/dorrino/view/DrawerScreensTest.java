@@ -56,7 +56,7 @@ public class DrawerScreensTest {
     @Test
     public void visitedPlacesComeByDayWithAHeaderBeforeEach() {
         TestBackend.signIn("jonas@example.com", "secret2");
-        MainActivity activity = TestBackend.mainScreenShowing(9, 3);
+        MainActivity activity = TestBackend.mainScreenShowing(9, 3).get();
 
         RecyclerView list = list(activity, 5);
         TestBackend.findText(activity, "2019-06-10");
@@ -71,7 +71,7 @@ public class DrawerScreensTest {
     @Test
     public void withoutVisitsTheEmptyTextShows() {
         TestBackend.await(new Signup("nobody@example.com", "secret", "Nobody").asLiveData());
-        MainActivity activity = TestBackend.mainScreenShowing(9, 3);
+        MainActivity activity = TestBackend.mainScreenShowing(9, 3).get();
 
         TestBackend.findText(activity, "No places found");
     }
@@ -80,7 +80,7 @@ public class DrawerScreensTest {
     public void prizesShowThePointsRankAndCollectOnlyWhatTheUserCanReach() {
         TestBackend.signIn("anna@example.com", "secret1");
         User anna = TestBackend.await(new CurrentUser().asLiveData()).getData();
-        MainActivity activity = TestBackend.mainScreenShowing(9, 4);
+        MainActivity activity = TestBackend.mainScreenShowing(9, 4).get();
 
         TestBackend.findText(activity, "Competition");
         TestBackend.findText(activity, anna.points + " Points");
@@ -104,7 +104,7 @@ public class DrawerScreensTest {
         TestBackend.signIn("jonas@example.com", "secret2");
         List<User> top = TestBackend.await(new TopPlayerList().asLiveData()).getData();
         Collections.reverse(top);
-        MainActivity activity = TestBackend.mainScreenShowing(9, 5);
+        MainActivity activity = TestBackend.mainScreenShowing(9, 5).get();
 
         RecyclerView players = list(activity, top.size());
         assertEquals(top.get(0).name, TestBackend.texts(players.getChildAt(0)).get(1).getText().toString());
@@ -117,7 +117,7 @@ public class DrawerScreensTest {
     @Test
     public void theProfileShowsTheUserAndLeadsToPhotosLanguageAndShare() {
         TestBackend.signIn("jonas@example.com", "secret2");
-        MainActivity activity = TestBackend.mainScreenShowing(9, 6);
+        MainActivity activity = TestBackend.mainScreenShowing(9, 6).get();
 
         TestBackend.findText(activity, "Jonas");
         TestBackend.findText(activity, "jonas@example.com");
@@ -148,7 +148,7 @@ public class DrawerScreensTest {
     @Test
     public void aboutShowsEveryText() {
         prefs.remove("user_access_token");
-        MainActivity activity = TestBackend.mainScreenShowing(5, 3);
+        MainActivity activity = TestBackend.mainScreenShowing(5, 3).get();
         for (String text : new String[]{"About", "In numbers", "Tourist places", "Participants",
                 "Discover the places around you, rate them and take photos on the spot.", "How to collect points",
                 "Go to a place on the map.", "Take a photo of it in the app.", "Each photo at a new place gives you points.",

@@ -40,7 +40,7 @@ public class AllPlacesTest {
         PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).setString("language", "en");
         PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).remove("user_access_token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity = TestBackend.mainScreenShowing(5, 2);
+        activity = TestBackend.mainScreenShowing(5, 2).get();
     }
 
     @Test

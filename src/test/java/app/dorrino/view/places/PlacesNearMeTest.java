@@ -3,6 +3,7 @@ package app.dorrino.view.places;
 import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dorrino.R;
@@ -20,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +36,8 @@ public class PlacesNearMeTest {
         PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).setString("language", "en");
         PrefsProvider.getPreferences(RuntimeEnvironment.getApplication()).remove("user_access_token");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity activity = TestBackend.mainScreenShowing(5, 1);
+        ActivityController<MainActivity> screen = TestBackend.mainScreenShowing(5, 1);
+        MainActivity activity = screen.get();
 
         RecyclerView list = activity.findViewById(R.id.list_place);
         TestBackend.waitFor(() -> list.getChildCount() > 0);
@@ -57,5 +61,11 @@ public class PlacesNearMeTest {
         row.performClick();
         TestBackend.idle(10);
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("id", -1));
+
+        ImageView photo = row.findViewById(R.id.image);
+        TestBackend.waitFor(() -> photo.getDrawable() != null && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.logo_blue);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
     }
 }
