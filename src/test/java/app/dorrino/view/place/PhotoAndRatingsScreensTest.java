@@ -1,6 +1,8 @@
 package app.dorrino.view.place;
 
+import android.Manifest;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.ImageView;
 
 import app.dorrino.R;
 import app.dorrino.TestBackend;
+import app.dorrino.binding.ItemPhotoItemBinding;
 import app.dorrino.data.model.Place;
 import app.dorrino.data.repository.PlaceDetail;
 import app.dorrino.utils.PrefsProvider;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAndRatingsScreensTest {
@@ -50,11 +54,20 @@ public class PhotoAndRatingsScreensTest {
     }
 
     @Test
-    public void theZoomScreenLoadsThePhotoAndCloses() {
-        String url = TestBackend.server().url().replace("api/", "photos/castle-hill.png");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZoomImageActivity.class).putExtra("image_url", url);
-        ZoomImageActivity activity = Robolectric.buildActivity(ZoomImageActivity.class, intent).setup().get();
+    public void aPhotoTappedInThePlacesStripOpensTheZoomScreenWithItAndItCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), PlaceDetailActivity.class).putExtra("id", 1);
+        PlaceDetailActivity place = Robolectric.buildActivity(PlaceDetailActivity.class, detail).setup().get();
+        TestBackend.feedLocation(54.6771, 25.2870);
+        RecyclerView strip = (RecyclerView) ((ViewGroup) place.findViewById(R.id.card_view).getParent()).getChildAt(3);
+        TestBackend.waitFor(() -> strip.getChildCount() > 1);
+        View tile = strip.getChildAt(1);
+        String url = ((ItemPhotoItemBinding) DataBindingUtil.getBinding(tile)).getPhotoItemViewModel().getPhoto().getValue();
+        tile.performClick();
 
+        Intent zoom = shadowOf(place).getNextStartedActivity();
+        assertEquals(url, zoom.getStringExtra("image_url"));
+        ZoomImageActivity activity = Robolectric.buildActivity(ZoomImageActivity.class, zoom).setup().get();
         ImageView photo = activity.findViewById(R.id.image);
         TestBackend.waitFor(() -> photo.getDrawable() != null);
         activity.findViewById(R.id.close).performClick();
