@@ -206,17 +206,17 @@ public class ItemUserFirstBindingImpl extends ItemUserFirstBinding {
         }
         // Each write uses the same mask as the read of the value it writes, so no value is written
         // unless it was read in this pass.
-        if ((dirtyFlags & 0x34L) != 0) {
+        if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelDetailGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
         }
-        if ((dirtyFlags & 0x31L) != 0) {
+        if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, viewModelDetailGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

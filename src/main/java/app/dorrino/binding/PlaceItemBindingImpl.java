@@ -67,14 +67,14 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
 
 
                 if (viewModel != null) {
-                    // read viewModel.photo
-                    viewModelTitle = viewModel.photo;
+                    // read viewModel.title
+                    viewModelTitle = viewModel.title;
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.photo.getValue()
+                    // read viewModel.title.getValue()
                     viewModelTitleGet = viewModelTitle.getValue();
                 }
             }
@@ -82,14 +82,14 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
 
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelPhoto = viewModel.title;
+                    // read viewModel.photo
+                    viewModelPhoto = viewModel.photo;
                 }
                 updateLiveDataRegistration(1, viewModelPhoto);
 
 
                 if (viewModelPhoto != null) {
-                    // read viewModel.title.getValue()
+                    // read viewModel.photo.getValue()
                     viewModelPhotoGet = viewModelPhoto.getValue();
                 }
             }
@@ -147,9 +147,9 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.pageCounter, viewModelDistanceGet);
         }
-        if ((dirtyFlags & 0x61L) != 0) {
+        if ((dirtyFlags & 0x62L) != 0) {
 
-            ViewBindings.loadImage(this.previousButton, viewModelTitleGet);
+            ViewBindings.loadImage(this.previousButton, viewModelPhotoGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -159,9 +159,9 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
 
             ViewBindings.setVisibility(this.mContainer, safeUnbox(viewModelRatingFlagGet));
         }
-        if ((dirtyFlags & 0x62L) != 0) {
+        if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelPhotoGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelTitleGet);
         }
     }
     @Override

@@ -127,13 +127,13 @@ public class PrizeItemBindingImpl extends PrizeItemBinding implements ClickListe
 
             ViewBindings.setVisibility(this.mTitle, safeUnbox(viewModelFavoriteGet));
         }
-        if ((dirtyFlags & 0x62L) != 0) {
-
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelImageGet);
-        }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            ViewBindings.loadImage(this.mImage, viewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelDescriptionGet);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+
+            ViewBindings.loadImage(this.mImage, viewModelImageGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -59,11 +59,11 @@ public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
     
     public void setPrize(CompetitionStrings prize, Prize pointsInfo) {
         this.title.setValue(pointsInfo.title);
-        this.description.setValue(pointsInfo.photo);
+        this.description.setValue(prize.collectButtonText);
         // The result is the prize.points text, a space, then pointsInfo.points. For example,
         // "Points" and 50 give "Points 50".
         this.points.setValue(formatPoints(prize.points, pointsInfo.points));
-        this.image.setValue(prize.collectButtonText);
+        this.image.setValue(pointsInfo.photo);
     }
 
     public android.arch.lifecycle.MutableLiveData<SingleEvent<String>> getClicked() {

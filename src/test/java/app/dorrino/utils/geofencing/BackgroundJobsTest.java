@@ -146,8 +146,18 @@ public class BackgroundJobsTest {
         TestBackend.idle(20);
     }
 
-    /** Plays the job scheduler: runs the geofence job with the work the receiver enqueued. */
+    /**
+     * Plays the job scheduler: runs the geofence job with the work the receiver enqueued, on a
+     * worker thread as the platform does.
+     */
     private static void runJob(Intent work) {
-        Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get().onHandleWork(work);
+        GeofenceTransitionsJobIntentService job = Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get();
+        Thread worker = new Thread(() -> job.onHandleWork(work));
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -134,6 +134,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem>
                     v = inflater.inflate(this.layoutResId, parent, false);
                     holder.itemLayout = v.findViewById(R.id.itemLayout);
                     holder.itemName = v.findViewById(R.id.drawer_itemName);
+                    holder.itemCount = v.findViewById(R.id.drawer_itemCount);
                     break;
                 case 2:
                     v = inflater.inflate(R.layout.nav_drawer_footer, parent, false);
