@@ -160,14 +160,15 @@ public class CameraViewModel extends ViewModel {
         String fileName = String.valueOf(System.currentTimeMillis()) + ".jpg";
         File file = new File(App.getInstance().getFilesDir(), fileName);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        // A photo that could not be written whole is not published.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bytes.toByteArray());
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         //publish the photo
         photo.setValue(new SingleEvent<>(new ImageFile(file)));

@@ -28,11 +28,15 @@ public class ItemUserViewModel extends ViewModel implements ViewMarker
 	 */
 	public void bindUser( User user )
 	{
-		// Only the first photo is used. With null or empty photos the field keeps its previous
-		// value, so a rebound item can still show the prior user's photo.
+		// Only the first photo is used. With null or empty photos the field is cleared, so a
+		// rebound item shows no prior user's photo.
 		if ( user.photos != null && user.photos.size() > 0 )
 		{
 			this.photo.setValue( user.photos.get( 0 ) );
+		}
+		else
+		{
+			this.photo.setValue( null );
 		}
 		this.rankOrdinal.setValue( user.getRankOrdinal() );
 		this.points.setValue( user.getPoints() );

@@ -4,17 +4,23 @@ import app.dorrino.App;
 import app.dorrino.TestBackend;
 import app.dorrino.data.model.AuthToken;
 import app.dorrino.data.model.Envelope;
+import app.dorrino.data.model.Message;
 import app.dorrino.data.model.User;
 import app.dorrino.data.repository.CurrentUser;
 import app.dorrino.data.repository.Login;
+import app.dorrino.data.repository.network.ErrorResponseParser;
 import app.dorrino.utils.PrefsProvider;
 import app.dorrino.utils.general.PreferenceHelper;
 import backend.BackendServer;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -49,6 +55,14 @@ public class DataLayerTest {
         assertNull(result.getData());
         assertEquals("These credentials do not match our records.", result.getMessage().message);
         assertNull(prefs.getString("user_access_token", null));
+    }
+
+    @Test
+    public void anErrorPageInsteadOfJsonStillReadsAsAnError() {
+        Message message = new ErrorResponseParser(Response.error(502,
+                ResponseBody.create(MediaType.parse("text/html"), "<html><body>Bad Gateway</body></html>"))).parse();
+
+        assertEquals("", message.message);
     }
 
     @Test

@@ -43,15 +43,18 @@ public class LocationViewModel extends ViewModel {
     private LocationSettingsRequest settingsRequest;
     Location lastLocation;
     /**
-     * Set true before the settings check starts. Cleared only when removal of updates completes.
+     * Set true before the settings check starts. Cleared when the check fails or when removal of
+     * updates completes.
      */
     private Boolean requestingUpdates = false;
 
     public LocationViewModel(Bundle savedInstanceBundle) {
 
-        // Runs before the clients exist, so removeLocationUpdates sees a null fusedClient here and
-        // the restored flag is left as it was.
+        // Runs before the clients exist, so removeLocationUpdates sees a null fusedClient here. A
+        // request saved as pending ended with the model that made it, so none is pending here and
+        // the next start makes one.
         restoreState(savedInstanceBundle);
+        requestingUpdates = false;
 
         fusedClient = LocationServices.getFusedLocationProviderClient(App.getInstance());
         settingsClient = LocationServices.getSettingsClient(App.getInstance());
@@ -77,8 +80,10 @@ public class LocationViewModel extends ViewModel {
 
         locationSettingsResponseTask.addOnSuccessListener(new LocationSettingsSuccessListener(this));
 
-        // Both failure paths still publish any restored location.
+        // No updates were requested, so none are pending and a later start checks again. Both
+        // failure paths still publish any restored location.
         locationSettingsResponseTask.addOnFailureListener(e -> {
+            requestingUpdates = false;
             int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
                 // resolution required

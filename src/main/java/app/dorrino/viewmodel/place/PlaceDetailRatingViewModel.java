@@ -128,7 +128,7 @@ public class PlaceDetailRatingViewModel extends ViewModel implements ViewMarker 
         this.ratingSource.observeForever(ratingResponse -> {
 
             if (ratingResponse != null && ratingResponse.getMessage() != null) {
-
+                this.messageEvent.postValue(new SingleEvent<>(ratingResponse.getMessage().message));
             }
             else if (ratingResponse != null && ratingResponse.getData() != null) {
                 Message message = ratingResponse.getData();

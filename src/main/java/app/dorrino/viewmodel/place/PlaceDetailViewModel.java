@@ -153,11 +153,12 @@ public class PlaceDetailViewModel extends ViewModel implements ViewMarker {
             return;
         }
 
-        // As in loadPlace, only the first upload's source is observed. Its response rebinds the
-        // whole place, photo strip included.
+        // One upload's source is observed at a time. Its response rebinds the whole place, photo
+        // strip included, and lets the next upload be sent.
         this.photoSource = this.photoRepository.asLiveData();
 
         this.photoSource.observeForever(photoResponse -> {
+            this.photoSource = null;
 
             if (photoResponse != null && photoResponse.getMessage() != null) {
 

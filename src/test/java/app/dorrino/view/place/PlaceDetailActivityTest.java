@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
@@ -122,17 +123,26 @@ public class PlaceDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camPermissions);
         activity.onRequestPermissionsResult(2, camPermissions, new int[]{0, 0, 0});
 
-        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        File[] files = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
-        try (FileOutputStream out = new FileOutputStream(files[files.length - 1])) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        takePhoto(activity);
 
         TestBackend.waitFor(() -> strip.getAdapter().getItemCount() == 3);
         assertEquals(0, strip.getAdapter().getItemViewType(0));
         assertEquals(1, strip.getAdapter().getItemViewType(2));
+        strip.getChildAt(0).performClick();
+        takePhoto(activity);
+        TestBackend.waitFor(() -> strip.getAdapter().getItemCount() == 4);
+    }
+
+    /** Plays the camera app: writes a picture where the capture intent asks, and returns. */
+    private static void takePhoto(PlaceDetailActivity activity) throws Exception {
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     private static PlaceDetailActivity open(int id) {

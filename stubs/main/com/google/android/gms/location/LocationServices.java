@@ -13,7 +13,7 @@ public class LocationServices {
     }
 
     public static SettingsClient getSettingsClient(Context context) {
-        return new SettingsClient();
+        return new SettingsClient(context);
     }
 
     public static GeofencingClient getGeofencingClient(Context context) {

@@ -2,6 +2,7 @@ package app.dorrino.data.repository.network;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import app.dorrino.data.model.Message;
 
@@ -22,7 +23,7 @@ public class ErrorResponseParser {
       if (response != null && response.errorBody() != null) {
         try {
           return parseErrorBody(response.errorBody().string());
-        } catch (IOException io) {
+        } catch (IOException | JsonSyntaxException io) {
           Message message = new Message();
           message.message = "";
           return message;
@@ -37,7 +38,8 @@ public class ErrorResponseParser {
   }
 
   /**
-   * Gson maps the JSON onto Message; fields absent from the body keep their defaults.
+   * Gson maps the JSON onto Message; fields absent from the body keep their defaults. A body that
+   * is not a JSON object, such as a gateway's error page, throws JsonSyntaxException.
    */
   private static Message parseErrorBody(String errorBody) {
     Gson gson = new GsonBuilder().create();
