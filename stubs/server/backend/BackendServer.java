@@ -416,7 +416,10 @@ public class BackendServer {
         return reply;
     }
 
-    /** Stores the photo taken at the place, records the visit and gives the place's points. */
+    /**
+     * Stores the photo taken at the place, records the visit and gives the place's points, the
+     * first time at that place only.
+     */
     private JsonElement visit(HttpExchange exchange, PlaceRecord place) throws IOException, Failure {
         UserRecord user = user(exchange);
         byte[] photo = multipartFile(exchange, "photo");
@@ -425,12 +428,14 @@ public class BackendServer {
         }
         String name = "upload-" + (uploads.size() + 1) + ".jpg";
         uploads.put(name, photo);
+        if (user.visits.stream().noneMatch(v -> v.place == place.id)) {
+            user.points += place.points;
+        }
         Visit visit = new Visit();
         visit.place = place.id;
         visit.date = today();
         visit.photo = name;
         user.visits.add(visit);
-        user.points += place.points;
         return place(exchange, place, new HashMap<>(), user, true);
     }
 
