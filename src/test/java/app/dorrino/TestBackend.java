@@ -147,6 +147,18 @@ public final class TestBackend {
         return screen;
     }
 
+    /**
+     * Binds the list's row at the position again, as a scroll back to it does, and tells whether
+     * what the field reads from the row's former view model is still observed.
+     */
+    public static <B extends android.databinding.ViewDataBinding> boolean observedAfterRebind(
+            android.support.v7.widget.RecyclerView list, int position, java.util.function.Function<B, LiveData<?>> field) {
+        android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        LiveData<?> before = field.apply(android.databinding.DataBindingUtil.getBinding(row.itemView));
+        list.getAdapter().bindViewHolder(row, position);
+        return before.hasObservers();
+    }
+
     /** Signs the user in through the backend and stores the token as the app does. */
     public static void signIn(String email, String password) {
         server();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import app.dorrino.R;
 import app.dorrino.TestBackend;
+import app.dorrino.binding.ItemPlaceBinding2;
+import app.dorrino.binding.PhotoItemBinding;
 import app.dorrino.data.model.User;
 import app.dorrino.data.repository.CurrentUser;
 import app.dorrino.data.repository.Signup;
@@ -59,6 +61,7 @@ public class DrawerScreensTest {
         MainActivity activity = TestBackend.mainScreenShowing(9, 3).get();
 
         RecyclerView list = list(activity, 5);
+        assertFalse(TestBackend.<ItemPlaceBinding2>observedAfterRebind(list, 1, row -> row.getViewModel().getClicked()));
         TestBackend.findText(activity, "2019-06-10");
         TestBackend.findText(activity, "Castle Hill");
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup().getSpanSize(0));
@@ -127,6 +130,7 @@ public class DrawerScreensTest {
         ImageView flag = (ImageView) TestBackend.find(activity, v -> v instanceof de.hdodenhof.circleimageview.CircleImageView);
         assertEquals(R.drawable.flag_gb, shadowOf(flag.getDrawable()).getCreatedFromResId());
         RecyclerView photos = list(activity, 3);
+        assertFalse(TestBackend.<PhotoItemBinding>observedAfterRebind(photos, 0, row -> row.getViewModel().getPhoto()));
         ((View) photos.getChildAt(0).findViewById(R.id.photo).getParent()).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("image_url").endsWith(".png"));
 

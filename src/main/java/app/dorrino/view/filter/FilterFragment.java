@@ -231,9 +231,9 @@ public class FilterFragment extends Fragment
             }
         };
         
-        model.getFilterResult().observe(this, resultObserver);
-        model.getViewTypeItems().observe(this, viewObserve);
-        model.getRatingItems().observe(this, ratingObserve);
-        model.getTagItems().observe(this, tagObserve);
+        model.getFilterResult().observe(getViewLifecycleOwner(), resultObserver);
+        model.getViewTypeItems().observe(getViewLifecycleOwner(), viewObserve);
+        model.getRatingItems().observe(getViewLifecycleOwner(), ratingObserve);
+        model.getTagItems().observe(getViewLifecycleOwner(), tagObserve);
     }
 }

@@ -1,5 +1,6 @@
 package app.dorrino.view.main;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.arch.lifecycle.Observer;
@@ -60,6 +61,8 @@ import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import permissions.dispatcher.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -388,11 +391,22 @@ public class MainActivity extends CustomAppEventBusActivity {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        // Updates stopped in onStop start again when the screen shows again. Without the
+        // permission, onCreate's request covers it; a start already pending ignores this call.
+        if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
-        // Updates are restarted through requestLocationPermission, which onCreate and drawer
-        // positions 1 to 3 call.
+        // Updates start again in onStart, and through requestLocationPermission, which onCreate
+        // and drawer positions 1 to 3 call.
         locationViewModel.stopLocationUpdates();
     }
 

@@ -111,7 +111,13 @@ public class PermissionsNotificationActivity extends CustomAppBaseActivity imple
         observeToolbar(toolbarViewModel);
         setupSettingsButton();
         // Runs last so binding and observers are set up even when the screen is skipped. The check
-        // is made only here in onCreate.
+        // is made again in onRestart, when the user comes back from the settings.
+        skipIfNotificationsEnabled();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         skipIfNotificationsEnabled();
     }
 

@@ -146,7 +146,7 @@ public class PlaceListFragment extends Fragment implements OnCompleteListener<Vo
                 updateGeofences(places);
             }
         };
-        viewModel.getPlaces().observe(this, observer);
+        viewModel.getPlaces().observe(getViewLifecycleOwner(), observer);
     }
 
     public void openPlaceDetail(int id) {

@@ -84,7 +84,10 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
 
         public void bind(CompetitionStrings role, Prize prize, User currentUser, PrizeClickListener clickListener) {
             // Each bind builds a fresh view model, so a recycled row never shows the previous
-            // prize.
+            // prize, and the previous one is no longer observed.
+            if (binding.getViewModel() != null) {
+                binding.getViewModel().getClicked().removeObservers(lifecycleOwner);
+            }
             binding.setViewModel(new ItemPrizeViewModel(role, prize, currentUser));
             observeSelection(binding.getViewModel(), clickListener);
             // Applies the new values now, so the row is measured with this prize rather than after
@@ -103,8 +106,8 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
                     }
                 }
             };
-            // Tied to the adapter's lifecycle owner, not the row, so it stops only when that owner
-            // is destroyed.
+            // Tied to the adapter's lifecycle owner, not the row, so it stops when that owner is
+            // destroyed or the row is bound again.
             viewModel.getClicked().observe(lifecycleOwner, observer);
         }
     }

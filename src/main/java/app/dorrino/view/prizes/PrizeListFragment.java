@@ -104,8 +104,8 @@ public class PrizeListFragment extends Fragment {
             }
         };
 
-        // Observed with the fragment as owner, so updates stop when it is destroyed. The latest
-        // value arrives once it starts.
-        viewModel.getPrizeDetail().observe(this, observer);
+        // Observed with the fragment's view as owner, so updates stop when the view is destroyed.
+        // The latest value arrives once it starts.
+        viewModel.getPrizeDetail().observe(getViewLifecycleOwner(), observer);
     }
 }

@@ -93,6 +93,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public void bind(String photoModel, OnPhotoClickListener listener) {
+            // The item view model bound before is no longer observed.
+            if (binding.getViewModel() != null) {
+                binding.getViewModel().getPhoto().removeObservers(lifecycleOwner);
+                binding.getViewModel().getClicked().removeObservers(lifecycleOwner);
+            }
             // Every bind creates a fresh item view model for this URL.
             binding.setViewModel(new ItemPhotoItemViewModel(photoModel));
             observeViewModel(binding.getViewModel(), listener);

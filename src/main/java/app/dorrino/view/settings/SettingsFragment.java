@@ -91,7 +91,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
     private void observeNavigation(SettingsViewModel viewModel) {
 
         // The sign-out event opens MorePhotosActivity, but only when its content is true.
-        viewModel.getSignOutEvent().observe(this, booleanSingleEvent -> {
+        viewModel.getSignOutEvent().observe(getViewLifecycleOwner(), booleanSingleEvent -> {
             if (booleanSingleEvent != null) {
                 Boolean eventContent = booleanSingleEvent.getContent();
 
@@ -101,7 +101,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
         });
 
         // The delete event opens the language screen, but only when its content is true.
-        viewModel.getDeleteEvent().observe(this, booleanSingleEvent -> {
+        viewModel.getDeleteEvent().observe(getViewLifecycleOwner(), booleanSingleEvent -> {
             if (booleanSingleEvent != null) {
                 Boolean eventContent = booleanSingleEvent.getContent();
 
@@ -182,7 +182,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
             }
         };
 
-        viewModel.getPhotos().observe(this, photosObserver);
-        viewModel.getShareEvent().observe(this, shareObserver);
+        viewModel.getPhotos().observe(getViewLifecycleOwner(), photosObserver);
+        viewModel.getShareEvent().observe(getViewLifecycleOwner(), shareObserver);
     }
 }

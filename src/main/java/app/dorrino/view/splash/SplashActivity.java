@@ -26,6 +26,7 @@ public class SplashActivity extends CustomAppBaseActivity {
             setContentView(R.layout.activity_splash);
         } catch (OutOfMemoryError | Exception e) {
             navigateNext();
+            return;
         }
 
         TextView loading = findViewById(R.id.loading);

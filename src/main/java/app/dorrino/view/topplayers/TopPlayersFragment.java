@@ -111,9 +111,9 @@ public class TopPlayersFragment extends Fragment {
             }
         };
 
-        // Both observers stop when the fragment is destroyed. The current value is delivered once
-        // it starts.
-        viewModel.getTopPlayers().observe(this, observer1);
-        viewModel.getSummary().observe(this, observer2);
+        // Both observers stop when the fragment's view is destroyed, so a new view does not add
+        // to them. The current value is delivered once it starts.
+        viewModel.getTopPlayers().observe(getViewLifecycleOwner(), observer1);
+        viewModel.getSummary().observe(getViewLifecycleOwner(), observer2);
     }
 }

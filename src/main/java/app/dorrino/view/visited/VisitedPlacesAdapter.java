@@ -111,7 +111,10 @@ public class VisitedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void bind(Place place, OnPlaceClickListener listener) {
             // Every bind creates a new view model, replacing the one from the row's previous
-            // position.
+            // position, which is no longer observed.
+            if (binding.getViewModel() != null) {
+                binding.getViewModel().getClicked().removeObservers(lifecycleOwner);
+            }
             binding.setViewModel(new ItemPlaceViewModel(place));
             bindViewModel(binding.getViewModel(), listener);
             binding.executePendingBindings();
@@ -124,7 +127,7 @@ public class VisitedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (listener != null) listener.onPlaceClick(place);
             };
             // The observation is tied to the adapter's lifecycle owner, not to this holder, so it
-            // lasts as long as that owner.
+            // lasts until that owner ends or the row is bound again.
             viewModel.getClicked().observe(lifecycleOwner, placeClickObserver);
         }
     }

@@ -132,7 +132,7 @@ public class VisitedPlacesFragment extends Fragment implements VisitedPlacesNavi
                 adapter.setPlaces(null);
             }
         };
-        viewModel.getVisitedItems().observe(this, visitedItemObserver);
+        viewModel.getVisitedItems().observe(getViewLifecycleOwner(), visitedItemObserver);
     }
 
     public void openPlaceDetail(int placeId) {

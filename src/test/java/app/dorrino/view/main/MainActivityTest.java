@@ -1,8 +1,10 @@
 package app.dorrino.view.main;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -97,6 +100,22 @@ public class MainActivityTest {
         EventBus.getDefault().post(new RefreshEvent());
         settle(activity);
         assertTrue(layout.isDrawerOpen(Gravity.START));
+    }
+
+    @Test
+    public void leftBeforeTheFirstFixTheHomeListStillLoadsOnReturn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.idle(20);
+        screen.pause().stop();
+        TestBackend.idle(20);
+
+        screen.restart().resume();
+        TestBackend.idle(20);
+        TestBackend.feedLocation(54.68, 25.28);
+
+        RecyclerView places = screen.get().findViewById(R.id.list_place);
+        TestBackend.waitFor(() -> places.getChildCount() > 0);
     }
 
     /** Draws the screen frame by frame, as the display does, until the drawers stop sliding. */

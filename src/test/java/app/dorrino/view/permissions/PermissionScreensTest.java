@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,5 +108,20 @@ public class PermissionScreensTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         ((ViewGroup) activity.findViewById(R.id.icons_left)).getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backFromTheSettingsWithNotificationsOnTheLoginChooserFollows() {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        ActivityController<PermissionsNotificationActivity> screen = Robolectric.buildActivity(PermissionsNotificationActivity.class).setup();
+        TestBackend.findText(screen.get(), "Turn on notifications").performClick();
+        screen.pause().stop();
+
+        shadowOf(notifications).setNotificationsEnabled(true);
+        screen.restart().resume();
+
+        assertEquals("app.dorrino.view.login.LoginActivity",
+                shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
