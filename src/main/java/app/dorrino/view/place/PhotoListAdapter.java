@@ -116,7 +116,11 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void bind(String photo, PhotoClickListener photoClickListener) {
 
             // A new view model is built on every bind, so a recycled holder carries no state over
-            // from its previous photo.
+            // from its previous photo, and the previous one is no longer observed.
+            if (binding.getPhotoItemViewModel() != null) {
+                binding.getPhotoItemViewModel().getPhoto().removeObservers(lifecycleOwner);
+                binding.getPhotoItemViewModel().getClicked().removeObservers(lifecycleOwner);
+            }
             binding.setPhotoItemViewModel(new ItemPhotoItemViewModel(photo));
             observeItem(binding.getPhotoItemViewModel(), photoClickListener);
             binding.executePendingBindings();
@@ -153,7 +157,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             };
 
             // Both observers use the lifecycleOwner handed to the adapter, not anything tied to
-            // this row.
+            // this row, until the row is bound again.
             itemPhotoViewModel.getPhoto().observe(lifecycleOwner, imageObserver);
             itemPhotoViewModel.getClicked().observe(lifecycleOwner, clickObserver);
         }
@@ -172,6 +176,9 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public void bind(PhotoListAdapter.HeaderStateListener headerStateListener) {
 
+            if (binding.getPhotoHeaderViewModel() != null) {
+                binding.getPhotoHeaderViewModel().getLoggedIn().removeObservers(lifecycleOwner);
+            }
             binding.setPhotoHeaderViewModel(new ItemPhotoHeaderViewModel());
             observeHeader(binding.getPhotoHeaderViewModel(), headerStateListener);
             binding.executePendingBindings();

@@ -77,7 +77,12 @@ public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapte
 
         public void bind(Place place, PlaceAllClickListener placeClickListener) {
 
-            // A fresh view model per bind keeps recycled rows from reusing the previous place.
+            // A fresh view model per bind keeps recycled rows from reusing the previous place, which
+            // is no longer observed.
+            if (binding.getViewModel() != null) {
+                binding.getViewModel().getRating().removeObservers(lifecycleOwner);
+                binding.getViewModel().getClicked().removeObservers(lifecycleOwner);
+            }
             binding.setViewModel(new ItemPlaceViewModel(place));
             observeModel(binding.getViewModel(), placeClickListener);
             binding.executePendingBindings();

@@ -299,6 +299,8 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
             }
         };
 
+        // Only the observer for the latest place stays.
+        textViewModel.getTexts().removeObservers(this);
         textViewModel.getTexts().observe(this, textObserver);
     }
 

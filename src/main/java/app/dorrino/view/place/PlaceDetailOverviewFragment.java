@@ -293,13 +293,13 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
             }
         };
 
-        // All observers are bound to this fragment's lifecycle and receive events only while it is
-        // active.
-        overviewViewModel.getRatingEvent().observe(this, ratingObserver);
-        overviewViewModel.getRatingDialogEvent().observe(this, dialogRatingObserver);
-        overviewViewModel.getMapEvent().observe(this, mapObserver);
-        overviewViewModel.getPhoneEvent().observe(this, phoneObserver);
-        overviewViewModel.getWebsiteEvent().observe(this, websiteObserver);
+        // All observers are bound to the lifecycle of this fragment's view and receive events only
+        // while it is active.
+        overviewViewModel.getRatingEvent().observe(getViewLifecycleOwner(), ratingObserver);
+        overviewViewModel.getRatingDialogEvent().observe(getViewLifecycleOwner(), dialogRatingObserver);
+        overviewViewModel.getMapEvent().observe(getViewLifecycleOwner(), mapObserver);
+        overviewViewModel.getPhoneEvent().observe(getViewLifecycleOwner(), phoneObserver);
+        overviewViewModel.getWebsiteEvent().observe(getViewLifecycleOwner(), websiteObserver);
     }
 
     /**
@@ -430,7 +430,13 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         Intent openUrlIntent = new Intent(Intent.ACTION_VIEW);
         openUrlIntent.setData(Uri.parse(url));
         openUrlIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        startActivity(openUrlIntent);
+        // As for the map, a device with no app for the link gets the warning dialog.
+        if (openUrlIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(openUrlIntent);
+        } else {
+            new ErrorDialog(LocaleHelper.getLocalizedString(R.string.dialog_warning),
+                    LocaleHelper.getLocalizedString(R.string.dialog_warning_missing_activity)).show(getActivity());
+        }
     }
 
     /**

@@ -90,7 +90,7 @@ public class PlaceGridFragment extends Fragment implements PlaceDetailHost {
     private void observeViewModel(PlaceAllViewModel viewModel) {
 
         // Update the list when the data changes
-        viewModel.getPlaces().observe(this, places -> {
+        viewModel.getPlaces().observe(getViewLifecycleOwner(), places -> {
             KeyboardUtils.hideKeyboard(getActivity());
             PlaceAllListAdapter placeListAdapter = (PlaceAllListAdapter) binding.mRecyclerView.getAdapter();
             // A null or empty list shows mTitle and clears the adapter. A non-empty list hides it

@@ -76,6 +76,11 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
 
         public void bind(Place place, PlaceClickListener placeClickListener) {
 
+            // The view model bound before is no longer observed.
+            if (binding.getViewModel() != null) {
+                binding.getViewModel().getRating().removeObservers(lifecycleOwner);
+                binding.getViewModel().getClicked().removeObservers(lifecycleOwner);
+            }
             binding.setViewModel(new ItemPlaceViewModel(place));
             observeModel(binding.getViewModel(), placeClickListener);
 

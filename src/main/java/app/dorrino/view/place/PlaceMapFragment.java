@@ -105,8 +105,8 @@ public class PlaceMapFragment extends Fragment implements PlaceMapHost {
             }
         };
 
-        viewModel.getRating().observe(this, headerObserver);
-        viewModel.getClicked().observe(this, placeObserver);
+        viewModel.getRating().observe(getViewLifecycleOwner(), headerObserver);
+        viewModel.getClicked().observe(getViewLifecycleOwner(), placeObserver);
     }
 
     public void openPlaceDetail(int placeId) {

@@ -58,7 +58,7 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
      * */
     private void observeMoreRatings(final PlaceDetailRatingViewModel ratingViewModel) {
         // Only true content opens more ratings, and null or false is ignored.
-        ratingViewModel.getRatingDialogEvent().observe(this, event -> {
+        ratingViewModel.getRatingDialogEvent().observe(getViewLifecycleOwner(), event -> {
             if (event != null) {
                 final Boolean content = event.getContent();
 
@@ -184,8 +184,8 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
             }
         };
 
-        ratingViewModel.getRatings().observe(this, questions);
+        ratingViewModel.getRatings().observe(getViewLifecycleOwner(), questions);
 
-        ratingViewModel.getMessageEvent().observe(this, error);
+        ratingViewModel.getMessageEvent().observe(getViewLifecycleOwner(), error);
     }
 }

@@ -138,7 +138,7 @@ public class PlacesHostFragment extends Fragment {
     private void observeViewModel(PlaceListViewModel viewModel) {
 
         // Update the list when the data changes
-        viewModel.getPlaces().observe(this, places -> {
+        viewModel.getPlaces().observe(getViewLifecycleOwner(), places -> {
             KeyboardUtils.hideKeyboard(getActivity());
             // Each new places value builds a fresh child fragment from the list. Children are
             // never reused between updates.
@@ -164,7 +164,7 @@ public class PlacesHostFragment extends Fragment {
         });
         // Only a non-null content equal to true posts a RefreshEvent. False or null content does
         // nothing.
-        viewModel.getProgressEvent().observe(this, progressEvent -> {
+        viewModel.getProgressEvent().observe(getViewLifecycleOwner(), progressEvent -> {
             if (progressEvent != null) {
                 Boolean isLoading = (Boolean) progressEvent.getContent();
                 if (isLoading != null && isLoading) {

@@ -81,6 +81,10 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
          * rating.
          */
         public void bind(final Rating rating) {
+            // The view model bound before is no longer observed.
+            if (binding.getViewModel() != null) {
+                binding.getViewModel().getScore().removeObservers(lifecycleOwner);
+            }
             binding.setViewModel(new ItemRatingViewModel(rating));
 
             observeRating(binding.getViewModel());

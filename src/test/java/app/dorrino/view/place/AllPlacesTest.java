@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.dorrino.R;
 import app.dorrino.TestBackend;
+import app.dorrino.binding.ItemPlaceBinding2;
 import app.dorrino.utils.PrefsProvider;
 import app.dorrino.view.main.MainActivity;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,7 @@ public class AllPlacesTest {
     public void theTypedSearchReachesTheServerAndACardOpensTheDetail() {
         RecyclerView grid = results(PlaceGridFragment.class, 6);
         TestBackend.findText(activity, "0.55km");
+        assertFalse(TestBackend.<ItemPlaceBinding2>observedAfterRebind(grid, 0, row -> row.getViewModel().getRating()));
 
         EditText search = (EditText) TestBackend.find(activity, v -> v instanceof EditText);
         search.setText("castle");

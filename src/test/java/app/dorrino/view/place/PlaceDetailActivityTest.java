@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import app.dorrino.R;
 import app.dorrino.TestBackend;
+import app.dorrino.binding.ItemPhotoItemBinding;
 import app.dorrino.utils.PrefsProvider;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +60,8 @@ public class PlaceDetailActivityTest {
         RecyclerView strip = strip(activity);
         assertEquals(3, strip.getAdapter().getItemCount());
         assertEquals(0, strip.getAdapter().getItemViewType(0));
+        TestBackend.waitFor(() -> strip.getChildCount() == 3);
+        assertFalse(TestBackend.<ItemPhotoItemBinding>observedAfterRebind(strip, 1, row -> row.getPhotoItemViewModel().getPhoto()));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         TestBackend.waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("Overview", tabs.getTabAt(0).getText().toString());

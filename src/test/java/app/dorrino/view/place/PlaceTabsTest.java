@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.dorrino.R;
 import app.dorrino.TestBackend;
+import app.dorrino.binding.RatingItemBinding;
 import app.dorrino.data.model.Place;
 import app.dorrino.utils.PrefsProvider;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,7 @@ public class PlaceTabsTest {
         TestBackend.answerPermissions(activity, true);
         assertEquals("tel:+37052000001", started(activity, Intent.ACTION_CALL).getDataString());
 
+        resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com/town-hall")));
         TestBackend.findText(activity, "www.example.com/town-hall").performClick();
         assertEquals("http://www.example.com/town-hall", started(activity, Intent.ACTION_VIEW).getDataString());
     }
@@ -83,6 +86,7 @@ public class PlaceTabsTest {
         View reviews = tab(activity, PlaceRatingFragment.class).getView();
         RecyclerView list = reviews.findViewById(R.id.list_rating);
         TestBackend.waitFor(() -> list.getChildCount() == 1);
+        assertFalse(TestBackend.<RatingItemBinding>observedAfterRebind(list, 0, row -> row.getViewModel().getScore()));
         assertEquals("L", ((TextView) ((ViewGroup) list.getChildAt(0).findViewById(R.id.name_abbreviation)).getChildAt(0)).getText().toString());
 
         ((RatingBar) reviews.findViewById(R.id.rating_bar)).setRating(3.6f);

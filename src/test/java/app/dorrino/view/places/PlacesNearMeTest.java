@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.dorrino.R;
 import app.dorrino.TestBackend;
+import app.dorrino.binding.PlaceDetailBinding3;
 import app.dorrino.utils.PrefsProvider;
 import app.dorrino.view.main.MainActivity;
 
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,7 @@ public class PlacesNearMeTest {
         TestBackend.findText(activity, "Town Hall Square 1");
         TestBackend.findText(activity, "0.55km");
         assertEquals("4.5", ((TextView) row.findViewById(R.id.rating)).getText().toString());
+        assertFalse(TestBackend.<PlaceDetailBinding3>observedAfterRebind(list, 0, item -> item.getViewModel().getRating()));
         assertEquals(View.GONE, row.findViewById(R.id.back).getVisibility());
         row.findViewById(R.id.forward).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.back).getVisibility());
