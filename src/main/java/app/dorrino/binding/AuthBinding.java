@@ -32,23 +32,23 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
 
     private static final ViewDataBinding.IncludedLayouts includedViews;
     private static final SparseIntArray sViewsWithIds;
-    private InverseBindingListener nameChangeListener = new SignUpEmailCallback(this);
-    private InverseBindingListener emailChangeListener = new SignUpPasswordCallback(this);
-    private InverseBindingListener passwordChangeListener = new SignUpConfirmCallback(this);
+    private InverseBindingListener nameChangeListener = new SignUpNameCallback(this);
+    private InverseBindingListener passwordChangeListener = new SignUpPasswordCallback(this);
+    private InverseBindingListener emailChangeListener = new SignUpEmailCallback(this);
     /**
      * Starts with every bit set, so the first executeBindings applies every branch even if
      * invalidateAll has not run yet.
      */
     private long dirtyFlags = -1;
 
-    private final TextViewBindingAdapter.AfterTextChanged newsActionListener;
     private final TextViewBindingAdapter.AfterTextChanged nameActionListener;
+    private final TextViewBindingAdapter.AfterTextChanged passwordActionListener;
     private final TextViewBindingAdapter.AfterTextChanged emailActionListener;
     private final LinearLayout contentLayout;
     private final TextView titleView;
-    private final TextView subtitleView;
+    private final TextView facebookLoginView;
     private final View.OnClickListener signUpClickListener;
-    private final TextView actionView;
+    private final TextView signUpView;
     private final View.OnClickListener facebookLoginClickListener;
 
     static {
@@ -131,26 +131,26 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         // Clear the layout tags that mapBindings used to locate views, so they are not mistaken
         // for bindings again.
         this.rootLayout.setTag(null);
-        this.confirmField.setTag(null);
+        this.emailField.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
-        this.subtitleView = (TextView) bindings[3];
-        this.subtitleView.setTag(null);
-        this.actionView = (TextView) bindings[7];
-        this.actionView.setTag(null);
-        this.emailField.setTag(null);
+        this.facebookLoginView = (TextView) bindings[3];
+        this.facebookLoginView.setTag(null);
+        this.signUpView = (TextView) bindings[7];
+        this.signUpView.setTag(null);
         this.passwordField.setTag(null);
-        this.signUpButton.setTag(null);
+        this.nameField.setTag(null);
+        this.footerView.setTag(null);
 
         // Tags the root with this binding so it can be looked up from the view later.
         setRootTag(root);
 
         // The integer is the source id handed back to onTextChanged or onViewClicked. The id, not
         // the field name, decides which view model method runs.
-        newsActionListener = new TextChangeListener(this, 4);
-        nameActionListener = new TextChangeListener(this, 2);
+        nameActionListener = new TextChangeListener(this, 4);
+        passwordActionListener = new TextChangeListener(this, 2);
         emailActionListener = new TextChangeListener(this, 3);
         signUpClickListener = new ClickListener(this, 5);
         facebookLoginClickListener = new ClickListener(this, 1);
@@ -175,20 +175,20 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         TextViewModel textViewModel = this.textViewModel;
         // Every value starts null. When a view model or LiveData is absent, the view is set to
         // null text or hint.
-        String textViewModelMessage = null;
-        String textViewModelButton = null;
+        String textViewModelPermissionTitle = null;
+        String textViewModelRegisterTitle = null;
         FacebookLoginViewModel facebookLoginViewModel = this.facebookLoginViewModel;
-        String textViewModelNote = null;
-        String textViewModelHint = null;
+        String textViewModelSignInButton = null;
+        String textViewModelSignInTitle = null;
         SignUpViewModel signUpViewModel = this.signUpViewModel;
         String signUpViewModelPassword = null;
-        String textViewModelError = null;
+        String textViewModelLogInSubtitle = null;
 
         String signUpViewModelEmail = null;
-        String textViewModelCaption = null;
+        String textViewModelLogInHint = null;
 
         String signUpViewModelName = null;
-        String textViewModelEmailSubtitle = null;
+        String textViewModelSignInSubtitle = null;
 
 
         // 0x92de = 0x8000 | 0x1000 | 0x2de: a full invalidate, a new text view model, or any of
@@ -196,60 +196,60 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         if ((dirtyFlags & 0x92deL) != 0) {
 
             if ((dirtyFlags & 0x9002L) != 0) {
-                LiveData<String> messageLiveData = textViewModel != null ? textViewModel.permissionTitle : null;
+                LiveData<String> permissionTitleLiveData = textViewModel != null ? textViewModel.permissionTitle : null;
                 // Passing null when there is no view model releases whatever was previously
                 // observed in slot 1.
-                updateLiveDataRegistration(1, messageLiveData);
-                if (messageLiveData != null) {
-                    textViewModelMessage = messageLiveData.getValue();
+                updateLiveDataRegistration(1, permissionTitleLiveData);
+                if (permissionTitleLiveData != null) {
+                    textViewModelPermissionTitle = permissionTitleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x9004L) != 0) {
-                LiveData<String> buttonLiveData = textViewModel != null ? textViewModel.registerTitle : null;
-                updateLiveDataRegistration(2, buttonLiveData);
-                if (buttonLiveData != null) {
-                    textViewModelButton = buttonLiveData.getValue();
+                LiveData<String> registerTitleLiveData = textViewModel != null ? textViewModel.registerTitle : null;
+                updateLiveDataRegistration(2, registerTitleLiveData);
+                if (registerTitleLiveData != null) {
+                    textViewModelRegisterTitle = registerTitleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x9008L) != 0) {
-                LiveData<String> captionLiveData = textViewModel != null ? textViewModel.logInHint : null;
-                updateLiveDataRegistration(3, captionLiveData);
-                if (captionLiveData != null) {
-                    textViewModelCaption = captionLiveData.getValue();
+                LiveData<String> logInHintLiveData = textViewModel != null ? textViewModel.logInHint : null;
+                updateLiveDataRegistration(3, logInHintLiveData);
+                if (logInHintLiveData != null) {
+                    textViewModelLogInHint = logInHintLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x9010L) != 0) {
-                LiveData<String> noteLiveData = textViewModel != null ? textViewModel.signInButton : null;
-                updateLiveDataRegistration(4, noteLiveData);
-                if (noteLiveData != null) {
-                    textViewModelNote = noteLiveData.getValue();
+                LiveData<String> signInButtonLiveData = textViewModel != null ? textViewModel.signInButton : null;
+                updateLiveDataRegistration(4, signInButtonLiveData);
+                if (signInButtonLiveData != null) {
+                    textViewModelSignInButton = signInButtonLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x9040L) != 0) {
-                LiveData<String> hintLiveData = textViewModel != null ? textViewModel.signInTitle : null;
-                updateLiveDataRegistration(6, hintLiveData);
-                if (hintLiveData != null) {
-                    textViewModelHint = hintLiveData.getValue();
+                LiveData<String> signInTitleLiveData = textViewModel != null ? textViewModel.signInTitle : null;
+                updateLiveDataRegistration(6, signInTitleLiveData);
+                if (signInTitleLiveData != null) {
+                    textViewModelSignInTitle = signInTitleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x9080L) != 0) {
-                LiveData<String> emailSubtitleLiveData = textViewModel != null ? textViewModel.signInSubtitle : null;
-                updateLiveDataRegistration(7, emailSubtitleLiveData);
-                if (emailSubtitleLiveData != null) {
-                    textViewModelEmailSubtitle = emailSubtitleLiveData.getValue();
+                LiveData<String> signInSubtitleLiveData = textViewModel != null ? textViewModel.signInSubtitle : null;
+                updateLiveDataRegistration(7, signInSubtitleLiveData);
+                if (signInSubtitleLiveData != null) {
+                    textViewModelSignInSubtitle = signInSubtitleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 0x9200L) != 0) {
-                LiveData<String> errorLiveData = textViewModel != null ? textViewModel.logInSubtitle : null;
-                updateLiveDataRegistration(9, errorLiveData);
-                if (errorLiveData != null) {
-                    textViewModelError = errorLiveData.getValue();
+                LiveData<String> logInSubtitleLiveData = textViewModel != null ? textViewModel.logInSubtitle : null;
+                updateLiveDataRegistration(9, logInSubtitleLiveData);
+                if (logInSubtitleLiveData != null) {
+                    textViewModelLogInSubtitle = logInSubtitleLiveData.getValue();
                 }
             }
         }
@@ -288,13 +288,13 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
 
         if ((dirtyFlags & 0x9040L) != 0) {
 
-            this.confirmField.setHint(textViewModelHint);
+            this.emailField.setHint(textViewModelSignInTitle);
         }
 
 
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            TextViewBindingAdapter.setText(this.confirmField, signUpViewModelEmail);
+            TextViewBindingAdapter.setText(this.emailField, signUpViewModelEmail);
         }
 
 
@@ -303,59 +303,59 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
 
             // The inverse listener writes user edits back. Because it is attached only under
             // 0x8000, programmatic text set above does not depend on it.
-            TextViewBindingAdapter.setTextWatcher(this.confirmField, null, null, emailActionListener, passwordChangeListener);
-            this.subtitleView.setOnClickListener(facebookLoginClickListener);
-            this.actionView.setOnClickListener(signUpClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, nameActionListener, emailChangeListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, newsActionListener, nameChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, emailActionListener, emailChangeListener);
+            this.facebookLoginView.setOnClickListener(facebookLoginClickListener);
+            this.signUpView.setOnClickListener(signUpClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, passwordActionListener, passwordChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, nameActionListener, nameChangeListener);
         }
 
 
         if ((dirtyFlags & 0x9002L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, textViewModelMessage);
+            TextViewBindingAdapter.setText(this.titleView, textViewModelPermissionTitle);
         }
 
 
         if ((dirtyFlags & 0x9200L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleView, textViewModelError);
+            TextViewBindingAdapter.setText(this.facebookLoginView, textViewModelLogInSubtitle);
         }
 
 
         if ((dirtyFlags & 0x9008L) != 0) {
 
-            TextViewBindingAdapter.setText(this.actionView, textViewModelCaption);
+            TextViewBindingAdapter.setText(this.signUpView, textViewModelLogInHint);
         }
 
 
         if ((dirtyFlags & 0x9080L) != 0) {
 
-            this.emailField.setHint(textViewModelEmailSubtitle);
+            this.passwordField.setHint(textViewModelSignInSubtitle);
         }
 
 
         if ((dirtyFlags & 0xc100L) != 0) {
 
-            TextViewBindingAdapter.setText(this.emailField, signUpViewModelPassword);
+            TextViewBindingAdapter.setText(this.passwordField, signUpViewModelPassword);
         }
 
 
         if ((dirtyFlags & 0x9010L) != 0) {
 
-            this.passwordField.setHint(textViewModelNote);
+            this.nameField.setHint(textViewModelSignInButton);
         }
 
 
         if ((dirtyFlags & 0xc400L) != 0) {
 
-            TextViewBindingAdapter.setText(this.passwordField, signUpViewModelName);
+            TextViewBindingAdapter.setText(this.nameField, signUpViewModelName);
         }
 
 
         if ((dirtyFlags & 0x9004L) != 0) {
 
-            ViewBindings.setHtmlText(this.signUpButton, textViewModelButton);
+            ViewBindings.setHtmlText(this.footerView, textViewModelRegisterTitle);
         }
 
 
@@ -377,7 +377,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
      * Returns true only for fieldId 0, which marks the slot dirty and lets the caller schedule a
      * rebind. Other field ids are ignored.
      */
-    private boolean onChangeTextViewModelMessage(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelPermissionTitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -436,31 +436,31 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each handler sets bit 1 << localFieldId, whatever its name says. For example, case 7
-        // sets 0x80, which is what the emailSubtitle branch tests.
+        // Each handler sets bit 1 << localFieldId. For example, case 7 sets 0x80, which is what the
+        // signInSubtitle branch tests.
         switch (localFieldId) {
             case 0:
                 return onChangeAppBarDetail(((ToolbarBinding) object), fieldId);
             case 1:
-                return onChangeTextViewModelMessage(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeTextViewModelPermissionTitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 2:
-                return onChangeTextViewModelSubtitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeTextViewModelRegisterTitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 3:
-                return onChangeTextViewModelTitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeTextViewModelLogInHint(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 4:
-                return onChangeTextViewModelHint(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeTextViewModelSignInButton(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 5:
-                return onChangeSignUpViewModelMessage(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeSignUpViewModelEmail(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 6:
-                return onChangeFacebookLoginViewModel(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeTextViewModelSignInTitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 7:
-                return onChangeTextViewModelNote(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeTextViewModelSignInSubtitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 8:
-                return onChangeTextViewModelCaption(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeSignUpViewModelPassword(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 9:
-                return onChangeTextViewModelError(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeTextViewModelLogInSubtitle(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             case 10:
-                return onChangeSignUpViewModelButton(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
+                return onChangeSignUpViewModelName(((android.arch.lifecycle.MutableLiveData<String>) object), fieldId);
             default:
                 return false;
         }
@@ -479,7 +479,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeFacebookLoginViewModel(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelSignInTitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -491,7 +491,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeTextViewModelNote(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelSignInSubtitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -503,7 +503,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeTextViewModelTitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelLogInHint(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -515,7 +515,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeTextViewModelCaption(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeSignUpViewModelPassword(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -527,7 +527,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeTextViewModelError(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelLogInSubtitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -539,7 +539,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeTextViewModelHint(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelSignInButton(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -551,7 +551,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeSignUpViewModelMessage(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeSignUpViewModelEmail(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -563,7 +563,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeTextViewModelSubtitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeTextViewModelRegisterTitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -575,7 +575,7 @@ public class AuthBinding extends SignUpBinding implements TextChangeListener.Tex
         return false;
     }
 
-    private boolean onChangeSignUpViewModelButton(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+    private boolean onChangeSignUpViewModelName(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

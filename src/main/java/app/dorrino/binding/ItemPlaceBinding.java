@@ -15,8 +15,8 @@ import app.dorrino.viewmodel.ItemPlaceViewModel;
 public abstract class ItemPlaceBinding extends ViewDataBinding {
 
     protected ItemPlaceViewModel viewModel;
-    public final TextView nameText;
-    public final TextView subtitleText;
+    public final TextView addressText;
+    public final TextView distanceText;
     public final ImageView thumbnailView;
     public final ImageView placeIconView;
     public final TextView ratingText;
@@ -24,10 +24,10 @@ public abstract class ItemPlaceBinding extends ViewDataBinding {
     /**
      * localFieldCount is the number of observed slots the subclass tracks.
      */
-    protected ItemPlaceBinding(Object bindingComponent, View root, int localFieldCount, TextView nameText, TextView subtitleText, ImageView thumbnailView, ImageView placeIconView, TextView ratingText, RelativeLayout wrapperLayout) {
+    protected ItemPlaceBinding(Object bindingComponent, View root, int localFieldCount, TextView addressText, TextView distanceText, ImageView thumbnailView, ImageView placeIconView, TextView ratingText, RelativeLayout wrapperLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.nameText = nameText;
-        this.subtitleText = subtitleText;
+        this.addressText = addressText;
+        this.distanceText = distanceText;
         this.thumbnailView = thumbnailView;
         this.placeIconView = placeIconView;
         this.ratingText = ratingText;

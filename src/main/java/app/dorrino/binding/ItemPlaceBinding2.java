@@ -14,9 +14,9 @@ import app.dorrino.viewmodel.ItemPlaceViewModel;
  * constructor. Subclasses must implement setViewModel.
  */
 public abstract class ItemPlaceBinding2 extends ViewDataBinding {
-  public final TextView nameText;
+  public final TextView typeText;
 
-  public final TextView subtitleText;
+  public final TextView addressText;
 
   public final LinearLayout distanceContainer;
 
@@ -28,7 +28,7 @@ public abstract class ItemPlaceBinding2 extends ViewDataBinding {
 
   public final LinearLayout badgeContainer;
 
-  public final TextView priceText;
+  public final TextView distanceText;
 
   public final LinearLayout typeContainer;
 
@@ -41,20 +41,20 @@ public abstract class ItemPlaceBinding2 extends ViewDataBinding {
   protected ItemPlaceViewModel viewModel;
 
   protected ItemPlaceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView nameText, TextView subtitleText, LinearLayout distanceContainer, ImageView placeImage,
-      ImageView placeIcon, TextView ratingText, LinearLayout badgeContainer, TextView priceText,
+      TextView typeText, TextView addressText, LinearLayout distanceContainer, ImageView placeImage,
+      ImageView placeIcon, TextView ratingText, LinearLayout badgeContainer, TextView distanceText,
       LinearLayout typeContainer, RelativeLayout wrapper) {
     // _localFieldCount goes straight to ViewDataBinding and must equal the number of observed
     // slots the subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameText = nameText;
-    this.subtitleText = subtitleText;
+    this.typeText = typeText;
+    this.addressText = addressText;
     this.distanceContainer = distanceContainer;
     this.placeImage = placeImage;
     this.placeIcon = placeIcon;
     this.ratingText = ratingText;
     this.badgeContainer = badgeContainer;
-    this.priceText = priceText;
+    this.distanceText = distanceText;
     this.typeContainer = typeContainer;
     this.wrapper = wrapper;
   }

@@ -25,13 +25,13 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     }
     private final android.support.v7.widget.CardView cardView;
     private final android.widget.LinearLayout ratingLayout;
-    private final android.widget.TextView favoriteText;
+    private final android.widget.TextView titleText;
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
     public ItemPlaceBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 9 entries: 0 card, 1 thumbnail, 2 ratingLayout, 3 favoriteText, 4 nameText, 5
-        // subtitleText, and 6 to 8 found by id.
+        // 9 entries: 0 card, 1 thumbnail, 2 ratingLayout, 3 titleText, 4 addressText, 5
+        // distanceText, and 6 to 8 found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -45,15 +45,15 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.RelativeLayout) bindings[6]
                 );
-        this.nameText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.addressText.setTag(null);
+        this.distanceText.setTag(null);
         this.thumbnailView.setTag(null);
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.ratingLayout = (android.widget.LinearLayout) bindings[2];
         this.ratingLayout.setTag(null);
-        this.favoriteText = (android.widget.TextView) bindings[3];
-        this.favoriteText.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[3];
+        this.titleText.setTag(null);
         setRootTag(root);
         mCallback1 = new app.dorrino.binding.listener.ClickListener(this, 1);
         invalidateAll();
@@ -81,23 +81,23 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onNameChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onPhotoChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onAddressChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onTitleChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onFavoriteChanged((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onRatingFlagChanged((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onRatingChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onAddressChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onThumbnailChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onDistanceChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
     /**
-     * Bit 0x1, slot 0 (thumbnail). Only thumbnailView reloads.
+     * Bit 0x1, slot 0 (photo). Only thumbnailView reloads.
      */
-    private boolean onNameChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelThumbnail, int fieldId) {
+    private boolean onPhotoChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPhoto, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -108,9 +108,9 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     }
 
     /**
-     * Bit 0x2, slot 1 (name), which is shown in favoriteText.
+     * Bit 0x2, slot 1 (title), which is shown in titleText.
      */
-    private boolean onAddressChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelName, int fieldId) {
+    private boolean onTitleChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -121,9 +121,9 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     }
 
     /**
-     * Bit 0x4, slot 2 (favorite), which drives ratingLayout visibility.
+     * Bit 0x4, slot 2 (ratingFlag), which drives ratingLayout visibility.
      */
-    private boolean onFavoriteChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFavorite, int fieldId) {
+    private boolean onRatingFlagChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelRatingFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -134,9 +134,9 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     }
 
     /**
-     * Bit 0x8, slot 3 (address), which is shown in nameText.
+     * Bit 0x8, slot 3 (address), which is shown in addressText.
      */
-    private boolean onRatingChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelAddress, int fieldId) {
+    private boolean onAddressChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -147,9 +147,9 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
     }
 
     /**
-     * Bit 0x10, slot 4 (distance), which is shown in subtitleText.
+     * Bit 0x10, slot 4 (distance), which is shown in distanceText.
      */
-    private boolean onThumbnailChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelDistance, int fieldId) {
+    private boolean onDistanceChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -177,17 +177,17 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelThumbnail = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelPhoto = null;
         java.lang.String viewModelDistanceText = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelDistance = null;
-        java.lang.String viewModelThumbnailText = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFavorite = null;
+        java.lang.String viewModelPhotoText = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelRatingFlag = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelAddress = null;
-        java.lang.String viewModelNameText = null;
+        java.lang.String viewModelTitleText = null;
         app.dorrino.viewmodel.ItemPlaceViewModel viewModel = this.viewModel;
         java.lang.String viewModelAddressText = null;
-        java.lang.Boolean viewModelFavoriteBoolean = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
+        java.lang.Boolean viewModelRatingFlagBoolean = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
 
         // 0x7f covers every bit, so any change enters this block. Each sub-block then checks its
         // own mask.
@@ -198,37 +198,37 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelThumbnail = viewModel.photo;
+                        viewModelPhoto = viewModel.photo;
                     }
-                    updateLiveDataRegistration(0, viewModelThumbnail);
+                    updateLiveDataRegistration(0, viewModelPhoto);
 
 
-                    if (viewModelThumbnail != null) {
-                        viewModelThumbnailText = viewModelThumbnail.getValue();
+                    if (viewModelPhoto != null) {
+                        viewModelPhotoText = viewModelPhoto.getValue();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelName = viewModel.title;
+                        viewModelTitle = viewModel.title;
                     }
-                    updateLiveDataRegistration(1, viewModelName);
+                    updateLiveDataRegistration(1, viewModelTitle);
 
 
-                    if (viewModelName != null) {
-                        viewModelNameText = viewModelName.getValue();
+                    if (viewModelTitle != null) {
+                        viewModelTitleText = viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFavorite = viewModel.ratingFlag;
+                        viewModelRatingFlag = viewModel.ratingFlag;
                     }
-                    updateLiveDataRegistration(2, viewModelFavorite);
+                    updateLiveDataRegistration(2, viewModelRatingFlag);
 
 
-                    if (viewModelFavorite != null) {
-                        viewModelFavoriteBoolean = viewModelFavorite.getValue();
+                    if (viewModelRatingFlag != null) {
+                        viewModelRatingFlagBoolean = viewModelRatingFlag.getValue();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -256,19 +256,19 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
                     }
             }
         }
-        // Each write uses the same mask as the block that read its value. The value for nameText
+        // Each write uses the same mask as the block that read its value. The value for addressText
         // comes from slot 3.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelAddressText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelAddressText);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelDistanceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, viewModelDistanceText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            app.dorrino.utils.binding.ViewBindings.loadImage(this.thumbnailView, viewModelThumbnailText);
+            app.dorrino.utils.binding.ViewBindings.loadImage(this.thumbnailView, viewModelPhotoText);
         }
         // The card listener is set only on a full rebind. It reads viewModel at click time, so a
         // model swap needs no new listener.
@@ -280,11 +280,11 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding implements app.dorrin
 
             // The Boolean stays boxed here. Null, from a missing model or value, reaches
             // setVisibility unchanged.
-            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingLayout, safeUnbox(viewModelFavoriteBoolean));
+            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingLayout, safeUnbox(viewModelRatingFlagBoolean));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.favoriteText, viewModelNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
         }
     }
     @Override

@@ -87,8 +87,8 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
         , (LinearLayout) bindings[4], (TextView) bindings[2]
         , (LinearLayout) bindings[8], (RelativeLayout) bindings[7]);
 
-    this.nameText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.typeText.setTag(null);
+    this.addressText.setTag(null);
     this.placeImage.setTag(null);
 
     this.cardView = (CardView) bindings[0];
@@ -98,7 +98,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
     this.titleView.setTag(null);
 
     this.badgeContainer.setTag(null);
-    this.priceText.setTag(null);
+    this.distanceText.setTag(null);
 
     setRootTag(root);
 
@@ -120,64 +120,64 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
 
     ItemPlaceViewModel viewModel = this.viewModel;
 
-    String viewModelName = null;
-    Boolean viewModelFavorite = null;
-    String viewModelPrice = null;
-    String viewModelSubtitle = null;
-    String viewModelImage = null;
-    String viewModelTypeLabel = null;
+    String viewModelTitle = null;
+    Boolean viewModelRatingFlag = null;
+    String viewModelDistance = null;
+    String viewModelAddress = null;
+    String viewModelPhoto = null;
+    String viewModelType = null;
 
     // 0xff covers invalidate, a new view model and all six LiveData bits.
     if ((dirtyFlags & 0xffL) != 0) {
 
 
       if ((dirtyFlags & 0xc1L) != 0) {
-        LiveData<Boolean> favoriteLiveData = viewModel != null ? viewModel.ratingFlag : null;
+        LiveData<Boolean> ratingFlagLiveData = viewModel != null ? viewModel.ratingFlag : null;
         // Slot n must match onFieldChange, which sets bit 1 << n. Slot 0 sets 0x1, the bit in the
         // 0xc1 test.
-        updateLiveDataRegistration(0, favoriteLiveData);
-        if (favoriteLiveData != null) {
-          viewModelFavorite = favoriteLiveData.getValue();
+        updateLiveDataRegistration(0, ratingFlagLiveData);
+        if (ratingFlagLiveData != null) {
+          viewModelRatingFlag = ratingFlagLiveData.getValue();
         }
       }
 
       if ((dirtyFlags & 0xc2L) != 0) {
-        LiveData<String> subtitleLiveData = viewModel != null ? viewModel.address : null;
-        updateLiveDataRegistration(1, subtitleLiveData);
-        if (subtitleLiveData != null) {
-          viewModelSubtitle = subtitleLiveData.getValue();
+        LiveData<String> addressLiveData = viewModel != null ? viewModel.address : null;
+        updateLiveDataRegistration(1, addressLiveData);
+        if (addressLiveData != null) {
+          viewModelAddress = addressLiveData.getValue();
         }
       }
 
       if ((dirtyFlags & 0xc4L) != 0) {
-        LiveData<String> imageLiveData = viewModel != null ? viewModel.photo : null;
-        updateLiveDataRegistration(2, imageLiveData);
-        if (imageLiveData != null) {
-          viewModelImage = imageLiveData.getValue();
+        LiveData<String> photoLiveData = viewModel != null ? viewModel.photo : null;
+        updateLiveDataRegistration(2, photoLiveData);
+        if (photoLiveData != null) {
+          viewModelPhoto = photoLiveData.getValue();
         }
       }
 
       if ((dirtyFlags & 0xc8L) != 0) {
-        LiveData<String> nameLiveData = viewModel != null ? viewModel.title : null;
-        updateLiveDataRegistration(3, nameLiveData);
-        if (nameLiveData != null) {
-          viewModelName = nameLiveData.getValue();
+        LiveData<String> titleLiveData = viewModel != null ? viewModel.title : null;
+        updateLiveDataRegistration(3, titleLiveData);
+        if (titleLiveData != null) {
+          viewModelTitle = titleLiveData.getValue();
         }
       }
 
       if ((dirtyFlags & 0xd0L) != 0) {
-        LiveData<String> typeLabelLiveData = viewModel != null ? viewModel.type : null;
-        updateLiveDataRegistration(4, typeLabelLiveData);
-        if (typeLabelLiveData != null) {
-          viewModelTypeLabel = typeLabelLiveData.getValue();
+        LiveData<String> typeLiveData = viewModel != null ? viewModel.type : null;
+        updateLiveDataRegistration(4, typeLiveData);
+        if (typeLiveData != null) {
+          viewModelType = typeLiveData.getValue();
         }
       }
 
       if ((dirtyFlags & 0xe0L) != 0) {
-        LiveData<String> priceLiveData = viewModel != null ? viewModel.distance : null;
-        updateLiveDataRegistration(5, priceLiveData);
-        if (priceLiveData != null) {
-          viewModelPrice = priceLiveData.getValue();
+        LiveData<String> distanceLiveData = viewModel != null ? viewModel.distance : null;
+        updateLiveDataRegistration(5, distanceLiveData);
+        if (distanceLiveData != null) {
+          viewModelDistance = distanceLiveData.getValue();
         }
       }
     }
@@ -185,21 +185,21 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
     if ((dirtyFlags & 0xd0L) != 0) {
 
       {
-        TextViewBindingAdapter.setText(this.nameText, viewModelTypeLabel);
+        TextViewBindingAdapter.setText(this.typeText, viewModelType);
       }
     }
 
     if ((dirtyFlags & 0xc2L) != 0) {
 
       {
-        TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
+        TextViewBindingAdapter.setText(this.addressText, viewModelAddress);
       }
     }
 
     if ((dirtyFlags & 0xc4L) != 0) {
 
       {
-        ViewBindings.loadImage(this.placeImage, viewModelImage);
+        ViewBindings.loadImage(this.placeImage, viewModelPhoto);
       }
     }
 
@@ -214,49 +214,49 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
     if ((dirtyFlags & 0xc8L) != 0) {
 
       {
-        TextViewBindingAdapter.setText(this.titleView, viewModelName);
+        TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
       }
     }
 
     if ((dirtyFlags & 0xc1L) != 0) {
 
       {
-        // viewModelFavorite stays null until the LiveData holds a value, so the adapter receives
+        // viewModelRatingFlag stays null until the LiveData holds a value, so the adapter receives
         // null in that case.
-        ViewBindings.setVisibility(this.badgeContainer, safeUnbox(viewModelFavorite));
+        ViewBindings.setVisibility(this.badgeContainer, safeUnbox(viewModelRatingFlag));
       }
     }
 
     if ((dirtyFlags & 0xe0L) != 0) {
 
       {
-        TextViewBindingAdapter.setText(this.priceText, viewModelPrice);
+        TextViewBindingAdapter.setText(this.distanceText, viewModelDistance);
       }
     }
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // The handler chosen by localFieldId sets bit 1 << localFieldId, whatever its name says. For
-    // example, case 2 sets 0x4, the bit the image branch tests.
+    // The handler chosen by localFieldId sets bit 1 << localFieldId. For example, case 2 sets 0x4,
+    // the bit the photo branch tests.
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelFavorite((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+        return onChangeViewModelRatingFlag((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1:
-        return onChangeViewModelSubtitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+        return onChangeViewModelAddress((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
       case 2:
-        return onChangeViewModelName((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+        return onChangeViewModelPhoto((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
       case 3:
-        return onChangeViewModelPrice((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+        return onChangeViewModelTitle((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
       case 4:
-        return onChangeViewModelDistance((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+        return onChangeViewModelType((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
       case 5:
-        return onChangeViewModelTypeLabel((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+        return onChangeViewModelDistance((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelFavorite(android.arch.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
+  private boolean onChangeViewModelRatingFlag(android.arch.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -268,7 +268,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
     return false;
   }
 
-  private boolean onChangeViewModelSubtitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+  private boolean onChangeViewModelAddress(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -280,7 +280,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
     return false;
   }
 
-  private boolean onChangeViewModelName(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+  private boolean onChangeViewModelPhoto(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -292,7 +292,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
     return false;
   }
 
-  private boolean onChangeViewModelPrice(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+  private boolean onChangeViewModelTitle(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -304,7 +304,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
     return false;
   }
 
-  private boolean onChangeViewModelDistance(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+  private boolean onChangeViewModelType(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -316,7 +316,7 @@ public class ItemPlaceBindingImpl2 extends ItemPlaceBinding2 implements ClickLis
     return false;
   }
 
-  private boolean onChangeViewModelTypeLabel(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
+  private boolean onChangeViewModelDistance(android.arch.lifecycle.MutableLiveData<String> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {

@@ -7,26 +7,26 @@ import android.widget.TextView;
 import app.dorrino.viewmodel.ItemUserViewModel;
 
 /**
- * Base for a user item layout. It exposes the name and email views and the bound
+ * Base for a user item layout. It exposes the name and rank views and the bound
  * ItemUserViewModel.
  */
 public abstract class ItemUserBinding extends ViewDataBinding  {
 
 
     protected ItemUserViewModel viewModel;
-    public final TextView emailView;
+    public final TextView rankView;
     public final TextView nameView;
 
     /**
-     * The name view comes before the email view here, in the reverse of the field order.
+     * The name view comes before the rank view here, in the reverse of the field order.
      */
     protected ItemUserBinding(Object bindingComponent, View root, int localFieldCount
         , TextView nameView
-        , TextView emailView
+        , TextView rankView
         ) {
         super(bindingComponent, root, localFieldCount);
         this.nameView = nameView;
-        this.emailView = emailView;
+        this.rankView = rankView;
     }
 
     /**

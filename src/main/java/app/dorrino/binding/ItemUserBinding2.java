@@ -31,7 +31,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 	};
 
 	private final CardView cardView;
-	private final TextView nameView2;
+	private final TextView pointsView;
 
 	@Override
 	public boolean hasPendingBindings() {
@@ -48,11 +48,11 @@ public class ItemUserBinding2 extends ItemUserBinding {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 	switch(localFieldId) {
 		case 0:
-			return onChangeTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+			return onChangeName((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 1:
-			return onChangeSubtitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+			return onChangeRankOrdinal((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 		case 2:
-			return onChangeCount((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+			return onChangePoints((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
 	}
 		return false;
 	}
@@ -78,71 +78,71 @@ public class ItemUserBinding2 extends ItemUserBinding {
 			this.dirtyFlags = 0;
 	}
 
-			String countViewModelSubtitle = null;
-		java.lang.String subtitleViewModelSubtitle = null;
-		java.lang.String titleViewModelTitle = null;
+			String pointsValue = null;
+		java.lang.String nameValue = null;
+		java.lang.String rankOrdinalValue = null;
 		ItemUserViewModel viewModel = this.viewModel;
-		android.arch.lifecycle.MutableLiveData<java.lang.String> title = null;
-		android.arch.lifecycle.MutableLiveData<java.lang.String> subtitle = null;
-		android.arch.lifecycle.MutableLiveData<java.lang.String> count = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> name = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> rankOrdinal = null;
+		android.arch.lifecycle.MutableLiveData<java.lang.String> points = null;
 
 		if ((dirtyFlags & 0x1fL) != 0) {
 
-				// 0x19 = 0x10 | 0x8 | 0x1. The title is re-read when it changes, when the view
+				// 0x19 = 0x10 | 0x8 | 0x1. The name is re-read when it changes, when the view
 				// model is replaced, or on a full invalidate.
 				if ((dirtyFlags & 0x19L) != 0) {
 
 						if (viewModel != null) {
 							// read viewModel.name
-							title = viewModel.name;
+							name = viewModel.name;
 						}
-					updateLiveDataRegistration(0, title);
+					updateLiveDataRegistration(0, name);
 
 
-						if (title != null) {
+						if (name != null) {
 							// read viewModel.name.getValue()
-							subtitleViewModelSubtitle = title.getValue();
+							nameValue = name.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x1aL) != 0) {
 
 						if (viewModel != null) {
 							// read viewModel.rankOrdinal
-							subtitle = viewModel.rankOrdinal;
+							rankOrdinal = viewModel.rankOrdinal;
 						}
-					updateLiveDataRegistration(1, subtitle);
+					updateLiveDataRegistration(1, rankOrdinal);
 
 
-						if (subtitle != null) {
+						if (rankOrdinal != null) {
 							// read viewModel.rankOrdinal.getValue()
-							titleViewModelTitle = subtitle.getValue();
+							rankOrdinalValue = rankOrdinal.getValue();
 						}
 				}
 				if ((dirtyFlags & 0x1cL) != 0) {
 
 						if (viewModel != null) {
 							// read viewModel.points
-							count = viewModel.points;
+							points = viewModel.points;
 						}
-					updateLiveDataRegistration(2, count);
+					updateLiveDataRegistration(2, points);
 
 
-						if (count != null) {
+						if (points != null) {
 							// read viewModel.points.getValue()
-							countViewModelSubtitle = count.getValue();
+							pointsValue = points.getValue();
 						}
 				}
 		}
-		// Values are routed by bit: count (0x4) goes to nameView2, title (0x1) to nameView, and
-		// subtitle (0x2) to emailView. Null values are still written.
+		// Values are routed by bit: points (0x4) goes to pointsView, name (0x1) to nameView, and
+		// rankOrdinal (0x2) to rankView. Null values are still written.
 		if ((dirtyFlags & 0x1cL) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView2, countViewModelSubtitle);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.pointsView, pointsValue);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, subtitleViewModelSubtitle);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameValue);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, titleViewModelTitle);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.rankView, rankOrdinalValue);
 		}
 	}
 
@@ -155,9 +155,9 @@ public class ItemUserBinding2 extends ItemUserBinding {
 		this.cardView = (CardView) bindings[0];
 		this.cardView.setTag(null);
 		this.nameView.setTag(null);
-		this.emailView.setTag(null);
-		this.nameView2 = (android.widget.TextView) bindings[3];
-		this.nameView2.setTag(null);
+		this.rankView.setTag(null);
+		this.pointsView = (android.widget.TextView) bindings[3];
+		this.pointsView.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -174,7 +174,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 	}
 
 
-	private boolean onChangeCount(android.arch.lifecycle.MutableLiveData<java.lang.String> countViewModel, int fieldId) {
+	private boolean onChangePoints(android.arch.lifecycle.MutableLiveData<java.lang.String> points, int fieldId) {
 		// Only fieldId 0 marks this field dirty. Other ids return false.
 		if (fieldId == 0) {
 			synchronized(this) {
@@ -184,7 +184,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 		}
 		return false;
 	}
-	private boolean onChangeSubtitle(android.arch.lifecycle.MutableLiveData<java.lang.String> subtitleViewModel, int fieldId) {
+	private boolean onChangeRankOrdinal(android.arch.lifecycle.MutableLiveData<java.lang.String> rankOrdinal, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class ItemUserBinding2 extends ItemUserBinding {
 		}
 		return false;
 	}
-	private boolean onChangeTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> titleViewModel, int fieldId) {
+	private boolean onChangeName(android.arch.lifecycle.MutableLiveData<java.lang.String> name, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x1L;

@@ -11,25 +11,25 @@ import app.dorrino.utils.NonSwipeableViewPager;
 import app.dorrino.viewmodel.ItemPlaceViewModel;
 
 /**
- * Abstract base for the place detail layout. View references are fixed at construction, and
+ * Abstract base for the place list item layout. View references are fixed at construction, and
  * subclasses implement setViewModel for an ItemPlaceViewModel.
  */
 public abstract class PlaceDetailBinding3 extends ViewDataBinding {
-  public final TextView pageTitle;
+  public final TextView addressText;
 
   public final ImageView backButton;
 
   public final FrameLayout containerFrame;
 
-  public final TextView pageCounter;
+  public final TextView distanceText;
 
   public final ImageView nextButton;
 
-  public final ImageView previousButton;
+  public final ImageView photoImage;
 
-  public final ImageView expandButton;
+  public final ImageView placeIcon;
 
-  public final TextView headerText;
+  public final TextView ratingText;
 
   public final NonSwipeableViewPager pager;
 
@@ -42,19 +42,19 @@ public abstract class PlaceDetailBinding3 extends ViewDataBinding {
   protected ItemPlaceViewModel viewModel;
 
   protected PlaceDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView pageTitle, ImageView backButton, FrameLayout containerFrame, TextView pageCounter,
-      ImageView nextButton, ImageView previousButton, ImageView expandButton, TextView headerText,
+      TextView addressText, ImageView backButton, FrameLayout containerFrame, TextView distanceText,
+      ImageView nextButton, ImageView photoImage, ImageView placeIcon, TextView ratingText,
       NonSwipeableViewPager pager, RelativeLayout wrapper) {
     // _localFieldCount must match the number of observed slots the subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
-    this.pageTitle = pageTitle;
+    this.addressText = addressText;
     this.backButton = backButton;
     this.containerFrame = containerFrame;
-    this.pageCounter = pageCounter;
+    this.distanceText = distanceText;
     this.nextButton = nextButton;
-    this.previousButton = previousButton;
-    this.expandButton = expandButton;
-    this.headerText = headerText;
+    this.photoImage = photoImage;
+    this.placeIcon = placeIcon;
+    this.ratingText = ratingText;
     this.pager = pager;
     this.wrapper = wrapper;
   }

@@ -141,15 +141,15 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageTitle, viewModelAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelAddressGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.pageCounter, viewModelDistanceGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, viewModelDistanceGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            ViewBindings.loadImage(this.previousButton, viewModelPhotoGet);
+            ViewBindings.loadImage(this.photoImage, viewModelPhotoGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -264,9 +264,9 @@ public class PlaceItemBindingImpl extends PlaceDetailBinding3 implements ClickLi
             , (NonSwipeableViewPager) bindings[8]
             , (RelativeLayout) bindings[6]
             );
-        this.pageTitle.setTag(null);
-        this.pageCounter.setTag(null);
-        this.previousButton.setTag(null);
+        this.addressText.setTag(null);
+        this.distanceText.setTag(null);
+        this.photoImage.setTag(null);
         this.mCardView = (CardView) bindings[0];
         this.mCardView.setTag(null);
         this.mContainer = (LinearLayout) bindings[2];

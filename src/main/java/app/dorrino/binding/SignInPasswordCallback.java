@@ -23,16 +23,11 @@ class SignInPasswordCallback implements InverseBindingListener {
         // moment of the change.
         String text = TextViewBindingAdapter.getTextString(binding.passwordField);
         SignInViewModel signInModel = binding.signInModel;
-        boolean viewModel = signInModel != null;
-        boolean password = false;
         // When no sign-in model is bound or its password holder is null, the edit is not written
         // back anywhere.
-        if (viewModel) {
+        if (signInModel != null) {
             MutableLiveData<String> passwordData = signInModel.password;
             if (passwordData != null) {
-                password = true;
-            }
-            if (password) {
                 passwordData.setValue(text);
             }
         }

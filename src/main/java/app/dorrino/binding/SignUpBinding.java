@@ -17,25 +17,25 @@ import app.dorrino.viewmodel.toolbar.ToolbarViewModel;
  */
 public abstract class SignUpBinding extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
-    public final EditText emailField;
     public final EditText passwordField;
-    public final EditText confirmField;
-    public final TextView signUpButton;
+    public final EditText nameField;
+    public final EditText emailField;
+    public final TextView footerView;
     public final ToolbarBinding includedBinding;
     protected ToolbarViewModel toolbarViewModel;
     protected FacebookLoginViewModel facebookLoginViewModel;
     protected SignUpViewModel signUpViewModel;
     protected TextViewModel textViewModel;
 
-    protected SignUpBinding(Object from, View root, int localFieldCount, CoordinatorLayout rootLayout, EditText emailField,
-                            EditText passwordField, EditText confirmField,
-                            TextView signUpButton, ToolbarBinding includedBinding) {
+    protected SignUpBinding(Object from, View root, int localFieldCount, CoordinatorLayout rootLayout, EditText passwordField,
+                            EditText nameField, EditText emailField,
+                            TextView footerView, ToolbarBinding includedBinding) {
         super(from, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.emailField = emailField;
         this.passwordField = passwordField;
-        this.confirmField = confirmField;
-        this.signUpButton = signUpButton;
+        this.nameField = nameField;
+        this.emailField = emailField;
+        this.footerView = footerView;
         this.includedBinding = includedBinding;
         // Registers the included toolbar as a contained binding of this one, so the parent can
         // reach it as a child binding.

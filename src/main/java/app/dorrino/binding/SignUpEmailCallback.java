@@ -7,7 +7,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import app.dorrino.viewmodel.SignUpViewModel;
 
 /**
- * Inverse listener on AuthBinding's passwordField, the name field. Edits are copied into a holder on the bound
+ * Inverse listener on AuthBinding's emailField. Edits are copied into a holder on the bound
  * sign-up model.
  */
 class SignUpEmailCallback implements InverseBindingListener {
@@ -19,18 +19,13 @@ class SignUpEmailCallback implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String text = TextViewBindingAdapter.getTextString(binding.passwordField);
+        String text = TextViewBindingAdapter.getTextString(binding.emailField);
         SignUpViewModel signUpViewModel = binding.signUpViewModel;
-        boolean viewModel = signUpViewModel != null;
-        boolean name = false;
-        // Nothing is written back when no sign-up model is bound or its target holder is null.
-        if (viewModel) {
-            MutableLiveData<String> nameData = signUpViewModel.name;
-            if (nameData != null) {
-                name = true;
-            }
-            if (name) {
-                nameData.setValue(text);
+        // When the sign-up model or that holder is null, the typed text is not written back.
+        if (signUpViewModel != null) {
+            MutableLiveData<String> emailData = signUpViewModel.email;
+            if (emailData != null) {
+                emailData.setValue(text);
             }
         }
     }

@@ -7,8 +7,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import app.dorrino.viewmodel.SignUpViewModel;
 
 /**
- * Inverse listener on AuthBinding's emailField, the password field. Edits go to the sign-up model's password
- * holder.
+ * Inverse listener on AuthBinding's passwordField. Edits go to the sign-up model's password holder.
  */
 class SignUpPasswordCallback implements InverseBindingListener {
     final AuthBinding binding;
@@ -19,17 +18,12 @@ class SignUpPasswordCallback implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        String text = TextViewBindingAdapter.getTextString(binding.emailField);
+        String text = TextViewBindingAdapter.getTextString(binding.passwordField);
         SignUpViewModel signUpViewModel = binding.signUpViewModel;
-        boolean viewModel = signUpViewModel != null;
-        boolean password = false;
         // If the model or its password holder is null, the typed text is not stored.
-        if (viewModel) {
+        if (signUpViewModel != null) {
             MutableLiveData<String> passwordData = signUpViewModel.password;
             if (passwordData != null) {
-                password = true;
-            }
-            if (password) {
                 passwordData.setValue(text);
             }
         }

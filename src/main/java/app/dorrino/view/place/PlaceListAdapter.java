@@ -153,7 +153,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
 
             Observer<SingleEvent<String>> headerObserver = event -> {
 
-                // A null event is ignored. A null title leaves headerText unchanged.
+                // A null event is ignored. A null title leaves ratingText unchanged.
                 if (event == null) {
                     return;
                 }
@@ -163,7 +163,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
                     SpannableString content = new SpannableString(title);
                     // The span runs from 0 to the title's length, so the whole text is underlined.
                     content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-                    binding.headerText.setText(content);
+                    binding.ratingText.setText(content);
                 }
             };
 
