@@ -59,8 +59,8 @@ public class MainBinding extends MainBindingBase
     /**
      * Only property id 0 (everything changed) marks it dirty. Other ids return false.
      */
-    private boolean onChangeAppBarMain(final ToolbarWithBackBinding toolbarWithBackBinding, final int n) {
-        if (n == 0) {
+    private boolean onChangeAppBarMain(final ToolbarWithBackBinding toolbarWithBackBinding, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -119,13 +119,13 @@ public class MainBinding extends MainBindingBase
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeAppBarMain((ToolbarWithBackBinding)o, n2);
+                return this.onChangeAppBarMain((ToolbarWithBackBinding)object, fieldId);
             }
         }
     }

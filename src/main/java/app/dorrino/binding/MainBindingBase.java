@@ -31,8 +31,8 @@ public abstract class MainBindingBase extends ViewDataBinding
     protected TextViewModel textViewModel;
     protected ToolbarViewModel toolbarViewModel;
 
-    protected MainBindingBase(final Object o, final View view, final int n, final CoordinatorLayout coordinatorLayout, final DrawerLayout drawerLayout, final ListView drawerListView, final FrameLayout frameLayout, final FrameLayout frameFilterLayout, final NavigationView navigationViewLeft, final NavigationView navigationViewRight, final ToolbarWithBackBinding appBarBinding) {
-        super(o, view, n);
+    protected MainBindingBase(final Object bindingComponent, final View root, final int localFieldCount, final CoordinatorLayout coordinatorLayout, final DrawerLayout drawerLayout, final ListView drawerListView, final FrameLayout frameLayout, final FrameLayout frameFilterLayout, final NavigationView navigationViewLeft, final NavigationView navigationViewRight, final ToolbarWithBackBinding appBarBinding) {
+        super(bindingComponent, root, localFieldCount);
         this.coordinatorLayout = coordinatorLayout;
         this.drawerLayout = drawerLayout;
         this.drawerListView = drawerListView;
@@ -46,9 +46,9 @@ public abstract class MainBindingBase extends ViewDataBinding
         this.setContainedBinding(this.appBarBinding);
     }
 
-    public abstract void setMainViewModel(final MainViewModel p0);
+    public abstract void setMainViewModel(final MainViewModel mainViewModel);
 
-    public abstract void setTextViewModel(final TextViewModel p0);
+    public abstract void setTextViewModel(final TextViewModel textViewModel);
 
-    public abstract void setToolbarViewModel(final ToolbarViewModel p0);
+    public abstract void setToolbarViewModel(final ToolbarViewModel toolbarViewModel);
 }

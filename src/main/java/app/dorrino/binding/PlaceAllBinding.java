@@ -51,8 +51,8 @@ public class PlaceAllBinding extends PlaceAllBindingBase
         this.invalidateAll();
     }
     
-    private boolean onChangeTitle(final MutableLiveData<String> data, final int n) {
-        if (n == 0) {
+    private boolean onChangeTitle(final MutableLiveData<String> data, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -71,9 +71,8 @@ public class PlaceAllBinding extends PlaceAllBindingBase
         final TextViewModel textViewModel = super.textViewModel;
         // 0xB = 0x8 full | 0x2 model replaced | 0x1 LiveData changed. Any one of these rereads the
         // title.
-        final long n = mDirtyFlags & 0xBL;
-        String s = null;
-        if (n != 0L) {
+        String competitionButtonText = null;
+        if ((mDirtyFlags & 0xBL) != 0L) {
             LiveData competitionButton;
             if (textViewModel != null) {
                 competitionButton = textViewModel.competitionButton;
@@ -85,12 +84,12 @@ public class PlaceAllBinding extends PlaceAllBindingBase
             // title is set to null.
             this.updateLiveDataRegistration(0, competitionButton);
             if (competitionButton != null) {
-                s = (String)competitionButton.getValue();
+                competitionButtonText = (String)competitionButton.getValue();
             }
         }
-        // This uses the same mask as the read above, so s is always fresh when applied.
+        // This uses the same mask as the read above, so competitionButtonText is always fresh when applied.
         if ((mDirtyFlags & 0xBL) != 0x0L) {
-            TextViewBindingAdapter.setText(this.titleText, s);
+            TextViewBindingAdapter.setText(this.titleText, competitionButtonText);
         }
     }
     
@@ -113,13 +112,13 @@ public class PlaceAllBinding extends PlaceAllBindingBase
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeTitle((MutableLiveData<String>)o, n2);
+                return this.onChangeTitle((MutableLiveData<String>)object, fieldId);
             }
         }
     }

@@ -20,13 +20,13 @@ public abstract class PlaceAllBindingBase extends ViewDataBinding
     protected PlaceAllViewModel placeAllViewModel;
     protected TextViewModel textViewModel;
     
-    protected PlaceAllBindingBase(final Object o, final View view, final int n, final FrameLayout frameLayout, final TextView titleText) {
-        super(o, view, n);
+    protected PlaceAllBindingBase(final Object bindingComponent, final View root, final int localFieldCount, final FrameLayout frameLayout, final TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
         this.frameLayout = frameLayout;
         this.titleText = titleText;
     }
     
-    public abstract void setPlaceAllViewModel(final PlaceAllViewModel p0);
+    public abstract void setPlaceAllViewModel(final PlaceAllViewModel placeAllViewModel);
     
-    public abstract void setTextViewModel(final TextViewModel p0);
+    public abstract void setTextViewModel(final TextViewModel textViewModel);
 }

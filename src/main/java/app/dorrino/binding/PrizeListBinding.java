@@ -30,8 +30,8 @@ public abstract class PrizeListBinding extends ViewDataBinding
     protected PrizeListViewModel prizeListViewModel;
     protected TextViewModel textViewModel;
     
-    protected PrizeListBinding(final Object o, final View view, final int n, final TextView titleText, final RelativeLayout headerLayout, final TextView subtitleText, final RecyclerView prizeRecyclerView, final LinearLayout footerLayout, final TextView prizeOneText, final TextView prizeTwoText, final TextView prizeThreeText, final TextView prizeFourText) {
-        super(o, view, n);
+    protected PrizeListBinding(final Object bindingComponent, final View root, final int localFieldCount, final TextView titleText, final RelativeLayout headerLayout, final TextView subtitleText, final RecyclerView prizeRecyclerView, final LinearLayout footerLayout, final TextView prizeOneText, final TextView prizeTwoText, final TextView prizeThreeText, final TextView prizeFourText) {
+        super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.headerLayout = headerLayout;
         this.subtitleText = subtitleText;
@@ -43,7 +43,7 @@ public abstract class PrizeListBinding extends ViewDataBinding
         this.prizeFourText = prizeFourText;
     }
 
-    public abstract void setPrizeListViewModel(final PrizeListViewModel p0);
+    public abstract void setPrizeListViewModel(final PrizeListViewModel prizeListViewModel);
 
-    public abstract void setTextViewModel(final TextViewModel p0);
+    public abstract void setTextViewModel(final TextViewModel textViewModel);
 }

@@ -38,15 +38,15 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
     private static final SparseIntArray sViewsWithIds = null;
     // Bit mask of pending binding changes
     private long mDirtyFlags = -1L;
-    private final View.OnClickListener firstClickListener;
-    private final TextView helpText;
-    private final View.OnClickListener fourthClickListener;
-    private final TextView loginText;
-    private final View.OnClickListener secondClickListener;
-    private final TextView signUpText;
+    private final View.OnClickListener loginClickListener;
     private final TextView skipText;
+    private final View.OnClickListener skipClickListener;
+    private final TextView loginText;
+    private final View.OnClickListener facebookClickListener;
+    private final TextView facebookText;
+    private final TextView signUpText;
     private final RelativeLayout tutorialLayout;
-    private final View.OnClickListener thirdClickListener;
+    private final View.OnClickListener signUpClickListener;
     
     public TutorialBinding(final DataBindingComponent bindingComponent, final View view) {
         // The 7 slots are: 0 is the root, 1 to 5 are the tagged views, and 6 is the included
@@ -63,15 +63,15 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         this.mRoot.setTag((Object)null);
         (this.tutorialLayout = (RelativeLayout)array[1]).setTag((Object)null);
         (this.loginText = (TextView)array[2]).setTag((Object)null);
-        (this.signUpText = (TextView)array[3]).setTag((Object)null);
-        (this.skipText = (TextView)array[4]).setTag((Object)null);
-        (this.helpText = (TextView)array[5]).setTag((Object)null);
+        (this.facebookText = (TextView)array[3]).setTag((Object)null);
+        (this.signUpText = (TextView)array[4]).setTag((Object)null);
+        (this.skipText = (TextView)array[5]).setTag((Object)null);
         this.setRootTag(view);
         // The number passed to each listener is the id handed back to onViewClicked
-        this.thirdClickListener = new ClickListener(this, 3);
-        this.fourthClickListener = new ClickListener(this, 4);
-        this.firstClickListener = new ClickListener(this, 1);
-        this.secondClickListener = new ClickListener(this, 2);
+        this.signUpClickListener = new ClickListener(this, 3);
+        this.skipClickListener = new ClickListener(this, 4);
+        this.loginClickListener = new ClickListener(this, 1);
+        this.facebookClickListener = new ClickListener(this, 2);
         // Sets only bit 0x200, so the first pass attaches the listeners, reads every text and
         // binds the toolbar.
         this.invalidateAll();
@@ -81,8 +81,8 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
      * Only property id 0 (everything changed) marks the app bar dirty. Any other id returns false
      * and schedules no rebind.
      */
-    private boolean onChangeAppBar(final ToolbarIconLeftBinding toolbarIconLeftBinding, final int n) {
-        if (n == 0) {
+    private boolean onChangeAppBar(final ToolbarIconLeftBinding toolbarIconLeftBinding, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -91,8 +91,8 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         return false;
     }
     
-    private boolean onChangeHelpText(final MutableLiveData<String> data, final int n) {
-        if (n == 0) {
+    private boolean onChangeLogInTitle(final MutableLiveData<String> data, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;
@@ -101,8 +101,8 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         return false;
     }
     
-    private boolean onChangeLoginText(final MutableLiveData<String> data, final int n) {
-        if (n == 0) {
+    private boolean onChangeLogInSubtitle(final MutableLiveData<String> data, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
@@ -111,8 +111,8 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         return false;
     }
     
-    private boolean onChangeSignUpText(final MutableLiveData<String> data, final int n) {
-        if (n == 0) {
+    private boolean onChangeLogInButton(final MutableLiveData<String> data, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -121,8 +121,8 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         return false;
     }
     
-    private boolean onChangeSkipText(final MutableLiveData<String> data, final int n) {
-        if (n == 0) {
+    private boolean onChangeLogInHint(final MutableLiveData<String> data, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
                 return true;
@@ -153,10 +153,10 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
         else {
             toolbarViewModel = null;
         }
-        String s = null;
-        String s2 = null;
-        String s3 = null;
-        String s4 = null;
+        String logInButtonText = null;
+        String logInSubtitleText = null;
+        String logInTitleText = null;
+        String logInHintText = null;
         // 0x25e is the union of the four text masks, for example 0x242 = 0x200 full | 0x40 text
         // model replaced | 0x2 field 1 changed.
         if ((mDirtyFlags & 0x25eL) != 0x0L) {
@@ -170,10 +170,10 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
                 }
                 // This re-points field id 1 at the current LiveData, or at none when the model is
                 // null, so a replaced TextViewModel stops driving the view. If the model is null,
-                // s stays null and the text is set to null.
+                // logInButtonText stays null and the text is set to null.
                 this.updateLiveDataRegistration(1, logInButton);
                 if (logInButton != null) {
-                    s = (String)logInButton.getValue();
+                    logInButtonText = (String)logInButton.getValue();
                 }
             }
             if ((mDirtyFlags & 0x244L) != 0x0L) {
@@ -186,7 +186,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
                 }
                 this.updateLiveDataRegistration(2, logInSubtitle);
                 if (logInSubtitle != null) {
-                    s2 = (String)logInSubtitle.getValue();
+                    logInSubtitleText = (String)logInSubtitle.getValue();
                 }
             }
             if ((mDirtyFlags & 0x248L) != 0x0L) {
@@ -199,7 +199,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
                 }
                 this.updateLiveDataRegistration(3, logInTitle);
                 if (logInTitle != null) {
-                    s3 = (String)logInTitle.getValue();
+                    logInTitleText = (String)logInTitle.getValue();
                 }
             }
             if ((mDirtyFlags & 0x250L) != 0x0L) {
@@ -212,32 +212,32 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
                 }
                 this.updateLiveDataRegistration(4, logInHint);
                 if (logInHint != null) {
-                    s4 = (String)logInHint.getValue();
+                    logInHintText = (String)logInHint.getValue();
                 }
             }
         }
         // The listeners are final, so attaching them once on a full rebind is enough.
         if ((mDirtyFlags & 0x200L) != 0x0L) {
-            this.loginText.setOnClickListener(this.firstClickListener);
-            this.signUpText.setOnClickListener(this.secondClickListener);
-            this.skipText.setOnClickListener(this.thirdClickListener);
-            this.helpText.setOnClickListener(this.fourthClickListener);
+            this.loginText.setOnClickListener(this.loginClickListener);
+            this.facebookText.setOnClickListener(this.facebookClickListener);
+            this.signUpText.setOnClickListener(this.signUpClickListener);
+            this.skipText.setOnClickListener(this.skipClickListener);
         }
         // logInTitle, tracked as id 3 with bit 0x8, goes to loginText.
         if ((mDirtyFlags & 0x248L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.loginText, s3);
+            TextViewBindingAdapter.setText(this.loginText, logInTitleText);
         }
-        // logInSubtitle, tracked as id 2 with bit 0x4, goes to signUpText.
+        // logInSubtitle, tracked as id 2 with bit 0x4, goes to facebookText.
         if ((mDirtyFlags & 0x244L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.signUpText, s2);
+            TextViewBindingAdapter.setText(this.facebookText, logInSubtitleText);
         }
-        // logInHint, tracked as id 4 with bit 0x10, goes to skipText.
+        // logInHint, tracked as id 4 with bit 0x10, goes to signUpText.
         if ((mDirtyFlags & 0x250L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.skipText, s4);
+            TextViewBindingAdapter.setText(this.signUpText, logInHintText);
         }
-        // logInButton, tracked as id 1 with bit 0x2, goes to helpText.
+        // logInButton, tracked as id 1 with bit 0x2, goes to skipText.
         if ((mDirtyFlags & 0x242L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.helpText, s);
+            TextViewBindingAdapter.setText(this.skipText, logInButtonText);
         }
         if ((mDirtyFlags & 0x220L) != 0x0L) {
             this.mToolbar.setViewModel(toolbarViewModel);
@@ -253,8 +253,8 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
      * FacebookLoginViewModel and the others go to LoginViewModel.
      */
     @Override
-    public final void onViewClicked(final int n, final View view) {
-        switch (n) {
+    public final void onViewClicked(final int sourceId, final View view) {
+        switch (sourceId) {
             case 4: {
                 final LoginViewModel mLoginViewModel = this.mLoginViewModel;
                 if (mLoginViewModel != null) {
@@ -324,25 +324,25 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
      * bar.
      */
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 4: {
-                return this.onChangeSkipText((MutableLiveData<String>)o, n2);
+                return this.onChangeLogInHint((MutableLiveData<String>)object, fieldId);
             }
             case 3: {
-                return this.onChangeHelpText((MutableLiveData<String>)o, n2);
+                return this.onChangeLogInTitle((MutableLiveData<String>)object, fieldId);
             }
             case 2: {
-                return this.onChangeLoginText((MutableLiveData<String>)o, n2);
+                return this.onChangeLogInSubtitle((MutableLiveData<String>)object, fieldId);
             }
             case 1: {
-                return this.onChangeSignUpText((MutableLiveData<String>)o, n2);
+                return this.onChangeLogInButton((MutableLiveData<String>)object, fieldId);
             }
             case 0: {
-                return this.onChangeAppBar((ToolbarIconLeftBinding)o, n2);
+                return this.onChangeAppBar((ToolbarIconLeftBinding)object, fieldId);
             }
         }
     }
