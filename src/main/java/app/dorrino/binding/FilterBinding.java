@@ -20,13 +20,13 @@ public abstract class FilterBinding extends ViewDataBinding {
 	protected TextViewModel textModel;
 	public abstract void setTextViewModel(TextViewModel TextModel);
 
-	public final TextView countText;
-	public final TextView emptyText;
+	public final TextView minDistanceText;
+	public final TextView distanceText;
 	public final RecyclerView gridList;
-	public final TextView nameText;
-	public final TextView ratingText;
+	public final TextView maxDistanceUnitText;
+	public final TextView maxDistanceText;
 	public final RecyclerView listView;
-	public final TextView resultText;
+	public final TextView minDistanceUnitText;
 	public final SeekBar seekBar;
 	public final RecyclerView tagsList;
 
@@ -36,23 +36,23 @@ public abstract class FilterBinding extends ViewDataBinding {
 	 */
 	protected FilterBinding(Object bindingComponent, View root, int localFieldCount
 		, SeekBar seekBar
-		, TextView ratingText
-		, TextView nameText
-		, TextView countText
-		, TextView resultText
-		, TextView emptyText
+		, TextView maxDistanceText
+		, TextView maxDistanceUnitText
+		, TextView minDistanceText
+		, TextView minDistanceUnitText
+		, TextView distanceText
 		, RecyclerView listView
 		, RecyclerView tagsList
 		, RecyclerView gridList
 		) {
 		super(bindingComponent, root, localFieldCount);
-		this.countText = countText;
-		this.emptyText = emptyText;
+		this.minDistanceText = minDistanceText;
+		this.distanceText = distanceText;
 		this.gridList = gridList;
-		this.nameText = nameText;
-		this.ratingText = ratingText;
+		this.maxDistanceUnitText = maxDistanceUnitText;
+		this.maxDistanceText = maxDistanceText;
 		this.listView = listView;
-		this.resultText = resultText;
+		this.minDistanceUnitText = minDistanceUnitText;
 		this.seekBar = seekBar;
 		this.tagsList = tagsList;
 	}

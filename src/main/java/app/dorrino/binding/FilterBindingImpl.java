@@ -39,11 +39,11 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     private long mDirtyFlags = -1L;
     private final NestedScrollView rootScrollView;
     private final TextView headerText;
-    private final TextView descriptionText;
+    private final TextView tagsCaption;
     private final AppCompatButton resetButton;
     private final AppCompatButton applyButton;
-    private final TextView minDistanceText;
-    private final TextView maxDistanceText;
+    private final TextView ratingCaption;
+    private final TextView distanceCaption;
     /**
      * mCallback2 goes to applyButton and mCallback1 to resetButton. The numbers 1 and 2 are the
      * source ids that onViewClicked switches on.
@@ -72,9 +72,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
                 , (android.support.v7.widget.RecyclerView) bindings[2]
                 );
         this.seekBar.setTag(null);
-        this.ratingText.setTag(null);
-        this.countText.setTag(null);
-        this.emptyText.setTag(null);
+        this.maxDistanceText.setTag(null);
+        this.minDistanceText.setTag(null);
+        this.distanceText.setTag(null);
         this.listView.setTag(null);
         this.tagsList.setTag(null);
         this.gridList.setTag(null);
@@ -82,16 +82,16 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         this.rootScrollView.setTag(null);
         this.headerText = (android.widget.TextView) bindings[1];
         this.headerText.setTag(null);
-        this.descriptionText = (android.widget.TextView) bindings[10];
-        this.descriptionText.setTag(null);
+        this.tagsCaption = (android.widget.TextView) bindings[10];
+        this.tagsCaption.setTag(null);
         this.resetButton = (android.support.v7.widget.AppCompatButton) bindings[12];
         this.resetButton.setTag(null);
         this.applyButton = (android.support.v7.widget.AppCompatButton) bindings[13];
         this.applyButton.setTag(null);
-        this.minDistanceText = (android.widget.TextView) bindings[3];
-        this.minDistanceText.setTag(null);
-        this.maxDistanceText = (android.widget.TextView) bindings[5];
-        this.maxDistanceText.setTag(null);
+        this.ratingCaption = (android.widget.TextView) bindings[3];
+        this.ratingCaption.setTag(null);
+        this.distanceCaption = (android.widget.TextView) bindings[5];
+        this.distanceCaption.setTag(null);
         setRootTag(root);
         // The listeners are created once here and attached only in a 0x8000 pass. They read
         // filterModel at click time, so replacing the model needs no reattachment.
@@ -122,38 +122,38 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onDistanceChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onDistanceLabelChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onPlacesFilterChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onPlaceholderChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onPermissionTitleChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onMinDistanceChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onMaxRatingChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onUnitLabelChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onPlaceDetailWebChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onCategoriesChanged((android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>>) object, fieldId);
+                return onTagItemsChanged((android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>>) object, fieldId);
             case 6 :
-                return onSelectedCountChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onMinRatingChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onPlacesChanged((android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>>) object, fieldId);
+                return onRatingItemsChanged((android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>>) object, fieldId);
             case 8 :
-                return onMinLabelChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onPlacesTitleChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onSubtitleChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onPlacesSortChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onMaxLabelChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onFilterPlacesChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onAllPlacesChanged((android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>>) object, fieldId);
+                return onViewTypeItemsChanged((android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>>) object, fieldId);
         }
         return false;
     }
 
     /**
-     * Slot 0, maxDistance. Only fieldId 0 counts as a change. Any other id returns false and
-     * leaves the flags untouched.
+     * Slot 0, distance, which ends up in maxDistanceText. Only fieldId 0 counts as a change. Any
+     * other id returns false and leaves the flags untouched.
      */
-    private boolean onCountChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxDistance, int fieldId) {
+    private boolean onDistanceChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -164,9 +164,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 1, filterPlacesText, which ends up in maxDistanceText.
+     * Slot 1, placesFilter, which ends up in distanceCaption.
      */
-    private boolean onDistanceLabelChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlacesText, int fieldId) {
+    private boolean onPlacesFilterChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesFilter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     /**
      * Slot 2, permissionTitle, which ends up in headerText.
      */
-    private boolean onPlaceholderChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPermissionTitle, int fieldId) {
+    private boolean onPermissionTitleChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPermissionTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -190,9 +190,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 3, minRating, which drives the seekBar and emptyText.
+     * Slot 3, maxRating, which drives the seekBar and distanceText.
      */
-    private boolean onMinDistanceChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinRating, int fieldId) {
+    private boolean onMaxRatingChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxRating, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -203,9 +203,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 4, placeDetailWebView, which ends up in minDistanceText.
+     * Slot 4, placeDetailWeb, which ends up in ratingCaption.
      */
-    private boolean onUnitLabelChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlaceDetailWebView, int fieldId) {
+    private boolean onPlaceDetailWebChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlaceDetailWeb, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -216,9 +216,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 5, the all-categories list for tagsList.
+     * Slot 5, the tag items for tagsList.
      */
-    private boolean onCategoriesChanged(android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> filterViewModelAllCategories, int fieldId) {
+    private boolean onTagItemsChanged(android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> filterViewModelTagItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -229,9 +229,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 6, minDistance, which ends up in countText.
+     * Slot 6, minRating, which ends up in minDistanceText.
      */
-    private boolean onSelectedCountChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinDistance, int fieldId) {
+    private boolean onMinRatingChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinRating, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -242,9 +242,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 7, the selected-categories list for listView.
+     * Slot 7, the rating items for listView.
      */
-    private boolean onPlacesChanged(android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelSelectedCategories, int fieldId) {
+    private boolean onRatingItemsChanged(android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelRatingItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -255,9 +255,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 8, searchPlacesText, used as the resetButton label.
+     * Slot 8, placesTitle, used as the resetButton label.
      */
-    private boolean onMinLabelChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelSearchPlacesText, int fieldId) {
+    private boolean onPlacesTitleChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -268,9 +268,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 9, placesToReachText, used as the applyButton label.
+     * Slot 9, placesSort, used as the applyButton label.
      */
-    private boolean onSubtitleChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesToReachText, int fieldId) {
+    private boolean onPlacesSortChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesSort, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -281,9 +281,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 10, filterPlaces, which ends up in descriptionText.
+     * Slot 10, filterPlaces, which ends up in tagsCaption.
      */
-    private boolean onMaxLabelChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlaces, int fieldId) {
+    private boolean onFilterPlacesChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlaces, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -294,9 +294,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 11, the all-types list for gridList.
+     * Slot 11, the view-type items for gridList.
      */
-    private boolean onAllPlacesChanged(android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelAllTypes, int fieldId) {
+    private boolean onViewTypeItemsChanged(android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelViewTypeItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -327,34 +327,34 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlacesText = null;
-        java.lang.String textViewModelFilterPlacesTextView = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesFilter = null;
+        java.lang.String textViewModelPlacesFilterValue = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPermissionTitle = null;
         java.lang.String permissionTitleText = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlaceDetailWebView = null;
-        java.lang.String textViewModelPlaceDetailWebView1 = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelSearchPlacesText = null;
-        java.lang.String textViewModelSearchPlacesTextView1 = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesToReachText = null;
-        java.lang.String textViewModelPlacesToReachTextView = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlaceDetailWeb = null;
+        java.lang.String textViewModelPlaceDetailWebValue = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesTitle = null;
+        java.lang.String textViewModelPlacesTitleValue = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelPlacesSort = null;
+        java.lang.String textViewModelPlacesSortValue = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlaces = null;
-        java.lang.String textViewModelFilterPlacesTextView1 = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxDistance = null;
-        java.lang.Integer filterViewModelMaxDistanceInt = null;
-        java.lang.String filterViewModelMaxDistanceText = null;
+        java.lang.String textViewModelFilterPlacesValue = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelDistance = null;
+        java.lang.Integer filterViewModelDistanceInt = null;
+        java.lang.String filterViewModelDistanceText = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxRating = null;
+        java.lang.Integer filterViewModelMaxRatingInt = null;
+        int filterViewModelMaxRatingProgress = 0;
+        java.lang.String filterViewModelMaxRatingText = null;
+        android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> filterViewModelTagItems = null;
+        ArrayList<KeyValue> filterViewModelTagItemsValue = null;
         android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinRating = null;
         java.lang.Integer filterViewModelMinRatingInt = null;
-        int filterViewModelMinRatingProgress = 0;
         java.lang.String filterViewModelMinRatingText = null;
-        android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> filterViewModelAllCategories = null;
-        ArrayList<KeyValue> filterViewModelCategoriesTextView2 = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinDistance = null;
-        java.lang.Integer filterViewModelMinDistanceInt1 = null;
-        java.lang.String filterViewModelMinDistanceText1 = null;
-        android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelSelectedCategories = null;
-        ArrayList<CodeLabel> filterViewModelPlacesTextView2 = null;
-        android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelAllTypes = null;
-        ArrayList<CodeLabel> filterViewModelAllPlacesTextView = null;
+        android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelRatingItems = null;
+        ArrayList<CodeLabel> filterViewModelRatingItemsValue = null;
+        android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelViewTypeItems = null;
+        ArrayList<CodeLabel> filterViewModelViewTypeItemsValue = null;
 
         // The flags are taken and cleared under the lock. A change arriving during this pass sets
         // bits again for a later pass instead of being lost.
@@ -375,15 +375,15 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xa002L) != 0) {
 
                     if (textViewModel != null) {
-                        textViewModelFilterPlacesText = textViewModel.placesFilter;
+                        textViewModelPlacesFilter = textViewModel.placesFilter;
                     }
                     // Registration runs even when the holder is null, so slot 1 always tracks the
                     // current model's field.
-                    updateLiveDataRegistration(1, textViewModelFilterPlacesText);
+                    updateLiveDataRegistration(1, textViewModelPlacesFilter);
 
 
-                    if (textViewModelFilterPlacesText != null) {
-                        textViewModelFilterPlacesTextView = textViewModelFilterPlacesText.getValue();
+                    if (textViewModelPlacesFilter != null) {
+                        textViewModelPlacesFilterValue = textViewModelPlacesFilter.getValue();
                     }
             }
             if ((dirtyFlags & 0xa004L) != 0) {
@@ -401,37 +401,37 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xa010L) != 0) {
 
                     if (textViewModel != null) {
-                        textViewModelPlaceDetailWebView = textViewModel.placeDetailWeb;
+                        textViewModelPlaceDetailWeb = textViewModel.placeDetailWeb;
                     }
-                    updateLiveDataRegistration(4, textViewModelPlaceDetailWebView);
+                    updateLiveDataRegistration(4, textViewModelPlaceDetailWeb);
 
 
-                    if (textViewModelPlaceDetailWebView != null) {
-                        textViewModelPlaceDetailWebView1 = textViewModelPlaceDetailWebView.getValue();
+                    if (textViewModelPlaceDetailWeb != null) {
+                        textViewModelPlaceDetailWebValue = textViewModelPlaceDetailWeb.getValue();
                     }
             }
             if ((dirtyFlags & 0xa100L) != 0) {
 
                     if (textViewModel != null) {
-                        textViewModelSearchPlacesText = textViewModel.placesTitle;
+                        textViewModelPlacesTitle = textViewModel.placesTitle;
                     }
-                    updateLiveDataRegistration(8, textViewModelSearchPlacesText);
+                    updateLiveDataRegistration(8, textViewModelPlacesTitle);
 
 
-                    if (textViewModelSearchPlacesText != null) {
-                        textViewModelSearchPlacesTextView1 = textViewModelSearchPlacesText.getValue();
+                    if (textViewModelPlacesTitle != null) {
+                        textViewModelPlacesTitleValue = textViewModelPlacesTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0xa200L) != 0) {
 
                     if (textViewModel != null) {
-                        textViewModelPlacesToReachText = textViewModel.placesSort;
+                        textViewModelPlacesSort = textViewModel.placesSort;
                     }
-                    updateLiveDataRegistration(9, textViewModelPlacesToReachText);
+                    updateLiveDataRegistration(9, textViewModelPlacesSort);
 
 
-                    if (textViewModelPlacesToReachText != null) {
-                        textViewModelPlacesToReachTextView = textViewModelPlacesToReachText.getValue();
+                    if (textViewModelPlacesSort != null) {
+                        textViewModelPlacesSortValue = textViewModelPlacesSort.getValue();
                     }
             }
             if ((dirtyFlags & 0xa400L) != 0) {
@@ -443,7 +443,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
 
 
                     if (textViewModelFilterPlaces != null) {
-                        textViewModelFilterPlacesTextView1 = textViewModelFilterPlaces.getValue();
+                        textViewModelFilterPlacesValue = textViewModelFilterPlaces.getValue();
                     }
             }
         }
@@ -454,26 +454,56 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xc001L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelMaxDistance = filterViewModel.distance;
+                        filterViewModelDistance = filterViewModel.distance;
                     }
-                    updateLiveDataRegistration(0, filterViewModelMaxDistance);
+                    updateLiveDataRegistration(0, filterViewModelDistance);
 
 
-                    if (filterViewModelMaxDistance != null) {
-                        filterViewModelMaxDistanceInt = filterViewModelMaxDistance.getValue();
+                    if (filterViewModelDistance != null) {
+                        filterViewModelDistanceInt = filterViewModelDistance.getValue();
                     }
 
 
                     // safeUnbox turns a null Integer into 0, so a missing model or value shows "0"
                     // rather than "null".
-                    filterViewModelMaxDistanceText = String.valueOf(ViewDataBinding.safeUnbox(filterViewModelMaxDistanceInt));
+                    filterViewModelDistanceText = String.valueOf(ViewDataBinding.safeUnbox(filterViewModelDistanceInt));
             }
             if ((dirtyFlags & 0xc008L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelMinRating = filterViewModel.maxRating;
+                        filterViewModelMaxRating = filterViewModel.maxRating;
                     }
-                    updateLiveDataRegistration(3, filterViewModelMinRating);
+                    updateLiveDataRegistration(3, filterViewModelMaxRating);
+
+
+                    if (filterViewModelMaxRating != null) {
+                        filterViewModelMaxRatingInt = filterViewModelMaxRating.getValue();
+                    }
+
+
+                    // One number feeds both the seekBar progress and distanceText, so the two views
+                    // always agree. Null becomes 0.
+                    filterViewModelMaxRatingProgress = ViewDataBinding.safeUnbox(filterViewModelMaxRatingInt);
+                    filterViewModelMaxRatingText = String.valueOf(filterViewModelMaxRatingProgress);
+            }
+            if ((dirtyFlags & 0xc020L) != 0) {
+
+                    if (filterViewModel != null) {
+                        filterViewModelTagItems = filterViewModel.getTagItems();
+                    }
+                    updateLiveDataRegistration(5, filterViewModelTagItems);
+
+
+                    if (filterViewModelTagItems != null) {
+                        filterViewModelTagItemsValue = filterViewModelTagItems.getValue();
+                    }
+            }
+            if ((dirtyFlags & 0xc040L) != 0) {
+
+                    if (filterViewModel != null) {
+                        filterViewModelMinRating = filterViewModel.minRating;
+                    }
+                    updateLiveDataRegistration(6, filterViewModelMinRating);
 
 
                     if (filterViewModelMinRating != null) {
@@ -481,60 +511,30 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
                     }
 
 
-                    // One number feeds both the seekBar progress and emptyText, so the two views
-                    // always agree. Null becomes 0.
-                    filterViewModelMinRatingProgress = ViewDataBinding.safeUnbox(filterViewModelMinRatingInt);
-                    filterViewModelMinRatingText = String.valueOf(filterViewModelMinRatingProgress);
-            }
-            if ((dirtyFlags & 0xc020L) != 0) {
-
-                    if (filterViewModel != null) {
-                        filterViewModelAllCategories = filterViewModel.getTagItems();
-                    }
-                    updateLiveDataRegistration(5, filterViewModelAllCategories);
-
-
-                    if (filterViewModelAllCategories != null) {
-                        filterViewModelCategoriesTextView2 = filterViewModelAllCategories.getValue();
-                    }
-            }
-            if ((dirtyFlags & 0xc040L) != 0) {
-
-                    if (filterViewModel != null) {
-                        filterViewModelMinDistance = filterViewModel.minRating;
-                    }
-                    updateLiveDataRegistration(6, filterViewModelMinDistance);
-
-
-                    if (filterViewModelMinDistance != null) {
-                        filterViewModelMinDistanceInt1 = filterViewModelMinDistance.getValue();
-                    }
-
-
-                    filterViewModelMinDistanceText1 = String.valueOf(ViewDataBinding.safeUnbox(filterViewModelMinDistanceInt1));
+                    filterViewModelMinRatingText = String.valueOf(ViewDataBinding.safeUnbox(filterViewModelMinRatingInt));
             }
             if ((dirtyFlags & 0xc080L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelSelectedCategories = filterViewModel.getRatingItems();
+                        filterViewModelRatingItems = filterViewModel.getRatingItems();
                     }
-                    updateLiveDataRegistration(7, filterViewModelSelectedCategories);
+                    updateLiveDataRegistration(7, filterViewModelRatingItems);
 
 
-                    if (filterViewModelSelectedCategories != null) {
-                        filterViewModelPlacesTextView2 = filterViewModelSelectedCategories.getValue();
+                    if (filterViewModelRatingItems != null) {
+                        filterViewModelRatingItemsValue = filterViewModelRatingItems.getValue();
                     }
             }
             if ((dirtyFlags & 0xc800L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelAllTypes = filterViewModel.getViewTypeItems();
+                        filterViewModelViewTypeItems = filterViewModel.getViewTypeItems();
                     }
-                    updateLiveDataRegistration(11, filterViewModelAllTypes);
+                    updateLiveDataRegistration(11, filterViewModelViewTypeItems);
 
 
-                    if (filterViewModelAllTypes != null) {
-                        filterViewModelAllPlacesTextView = filterViewModelAllTypes.getValue();
+                    if (filterViewModelViewTypeItems != null) {
+                        filterViewModelViewTypeItemsValue = filterViewModelViewTypeItems.getValue();
                     }
             }
         }
@@ -542,30 +542,30 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         // mask as the block that produced its value.
         if ((dirtyFlags & 0xc008L) != 0) {
 
-            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, filterViewModelMinRatingProgress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, filterViewModelMinRatingText);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, filterViewModelMaxRatingProgress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, filterViewModelMaxRatingText);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, filterViewModelMaxDistanceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxDistanceText, filterViewModelDistanceText);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, filterViewModelMinDistanceText1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.minDistanceText, filterViewModelMinRatingText);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
 
-            // listView gets the selected categories, tagsList all categories and gridList all
-            // types.
-            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.listView, filterViewModelPlacesTextView2);
+            // listView gets the rating items, tagsList the tag items and gridList the view-type
+            // items.
+            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.listView, filterViewModelRatingItemsValue);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.tagsList, filterViewModelCategoriesTextView2);
+            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.tagsList, filterViewModelTagItemsValue);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
 
-            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.gridList, filterViewModelAllPlacesTextView);
+            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.gridList, filterViewModelViewTypeItemsValue);
         }
         if ((dirtyFlags & 0xa004L) != 0) {
 
@@ -573,7 +573,7 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         }
         if ((dirtyFlags & 0xa400L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, textViewModelFilterPlacesTextView1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagsCaption, textViewModelFilterPlacesValue);
         }
         // Click listeners are attached only on a full rebind, never on a model swap.
         if ((dirtyFlags & 0x8000L) != 0) {
@@ -583,19 +583,19 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         }
         if ((dirtyFlags & 0xa100L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.resetButton, textViewModelSearchPlacesTextView1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resetButton, textViewModelPlacesTitleValue);
         }
         if ((dirtyFlags & 0xa200L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.applyButton, textViewModelPlacesToReachTextView);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.applyButton, textViewModelPlacesSortValue);
         }
         if ((dirtyFlags & 0xa010L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.minDistanceText, textViewModelPlaceDetailWebView1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingCaption, textViewModelPlaceDetailWebValue);
         }
         if ((dirtyFlags & 0xa002L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxDistanceText, textViewModelFilterPlacesTextView);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceCaption, textViewModelPlacesFilterValue);
         }
     }
     /**
