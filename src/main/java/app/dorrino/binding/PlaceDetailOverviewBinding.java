@@ -8,12 +8,12 @@ public abstract class PlaceDetailOverviewBinding extends android.databinding.Vie
 
     protected app.dorrino.viewmodel.text.TextViewModel mTextViewModel;
     protected app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel mPlaceDetailOverviewViewModel;
-    public final android.widget.TextView nameText;
     public final android.widget.TextView addressText;
-    public final android.widget.TextView phoneText;
+    public final android.widget.TextView descriptionText;
+    public final android.widget.TextView distanceText;
     public final android.widget.FrameLayout mapContainer;
     public final android.widget.RelativeLayout pinHalfCircle;
-    public final android.widget.TextView ratingText;
+    public final android.widget.TextView readMoreText;
     public final android.widget.ImageView star01;
     public final android.widget.ImageView star02;
     public final android.widget.ImageView star03;
@@ -25,18 +25,18 @@ public abstract class PlaceDetailOverviewBinding extends android.databinding.Vie
      * already cast from the mapped bindings array.
      */
     protected PlaceDetailOverviewBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.TextView nameText, android.widget.TextView addressText, android.widget.TextView phoneText
-        , android.widget.FrameLayout mapContainer, android.widget.RelativeLayout pinHalfCircle, android.widget.TextView ratingText
+        , android.widget.TextView addressText, android.widget.TextView descriptionText, android.widget.TextView distanceText
+        , android.widget.FrameLayout mapContainer, android.widget.RelativeLayout pinHalfCircle, android.widget.TextView readMoreText
         , android.widget.ImageView star01, android.widget.ImageView star02, android.widget.ImageView star03
         , android.widget.ImageView star04, android.widget.ImageView star05, android.widget.LinearLayout starsContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText;
         this.addressText = addressText;
-        this.phoneText = phoneText;
+        this.descriptionText = descriptionText;
+        this.distanceText = distanceText;
         this.mapContainer = mapContainer;
         this.pinHalfCircle = pinHalfCircle;
-        this.ratingText = ratingText;
+        this.readMoreText = readMoreText;
         this.star01 = star01;
         this.star02 = star02;
         this.star03 = star03;

@@ -5,8 +5,8 @@ import android.view.View;
 import app.dorrino.R;
 
 /**
- * Dirty bits: 0x1 address, 0x2 rating, 0x4 openStatus, 0x8 hours, 0x10 ratingValue, 0x20 name,
- * 0x40 website, 0x100 text model, 0x200 place model, 0x400 full rebind.
+ * Dirty bits: 0x1 distance, 0x2 title, 0x4 description, 0x8 phone, 0x10 read-more text, 0x20
+ * address, 0x40 website, 0x100 text model, 0x200 place model, 0x400 full rebind.
  */
 public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding implements app.dorrino.binding.listener.ClickListener.ClickCallback {
 
@@ -28,14 +28,14 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
-    private final android.widget.TextView ratingLabel;
-    private final android.widget.TextView hoursText;
+    private final android.widget.TextView titleText;
+    private final android.widget.TextView phoneText;
     private final android.widget.TextView websiteText;
     // listeners
-    private final android.view.View.OnClickListener mHoursClickListener;
-    private final android.view.View.OnClickListener mRatingClickListener;
+    private final android.view.View.OnClickListener mPhoneClickListener;
+    private final android.view.View.OnClickListener mReadMoreClickListener;
     private final android.view.View.OnClickListener mWebsiteClickListener;
-    private final android.view.View.OnClickListener mNameClickListener;
+    private final android.view.View.OnClickListener mAddressClickListener;
     // variables
     private long mDirtyFlags = -1L;
 
@@ -54,26 +54,26 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
             );
         // Once mapBindings has used these tags to find the views, they are cleared so the tags are
         // free for other uses.
-        this.nameText.setTag(null);
         this.addressText.setTag(null);
-        this.phoneText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.distanceText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.ratingLabel = (android.widget.TextView) bindings[1];
-        this.ratingLabel.setTag(null);
-        this.hoursText = (android.widget.TextView) bindings[6];
-        this.hoursText.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.phoneText = (android.widget.TextView) bindings[6];
+        this.phoneText.setTag(null);
         this.websiteText = (android.widget.TextView) bindings[7];
         this.websiteText.setTag(null);
-        this.ratingText.setTag(null);
+        this.readMoreText.setTag(null);
         setRootTag(root);
         // listeners
-        mHoursClickListener = new app.dorrino.binding.listener.ClickListener(this, 3);
+        mPhoneClickListener = new app.dorrino.binding.listener.ClickListener(this, 3);
         // The second argument is the source id passed back to onViewClicked, and each
-        // one must match a case there: 1 rating, 2 name, 3 hours, 4 website.
-        mRatingClickListener = new app.dorrino.binding.listener.ClickListener(this, 1);
+        // one must match a case there: 1 read more, 2 address, 3 phone, 4 website.
+        mReadMoreClickListener = new app.dorrino.binding.listener.ClickListener(this, 1);
         mWebsiteClickListener = new app.dorrino.binding.listener.ClickListener(this, 4);
-        mNameClickListener = new app.dorrino.binding.listener.ClickListener(this, 2);
+        mAddressClickListener = new app.dorrino.binding.listener.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -102,7 +102,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
     public void setTextViewModel(app.dorrino.viewmodel.text.TextViewModel TextViewModel) {
         this.mTextViewModel = TextViewModel;
         synchronized(this) {
-            // 0x100 appears only in the ratingText mask, so swapping the text model rewrites
+            // 0x100 appears only in the readMoreText mask, so swapping the text model rewrites
             // nothing else.
             mDirtyFlags |= 0x100L;
         }
@@ -126,24 +126,24 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         // marks the binding for rebind, and an unknown id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeAddress((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeDistance((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeRating((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeTitle((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeOpenStatus((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeDescription((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeHours((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangePhone((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeRatingValue((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangePlaceDetailEmail((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeName((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeAddress((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeWebsite((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means the whole value changed
-    private boolean onChangeAddress(android.arch.lifecycle.MutableLiveData<java.lang.String> AddressFromPlaceDetailOverviewViewModel, int fieldId) {
+    private boolean onChangeDistance(android.arch.lifecycle.MutableLiveData<java.lang.String> distanceLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         }
         return false;
     }
-    private boolean onChangeRating(android.arch.lifecycle.MutableLiveData<java.lang.String> RatingFromPlaceDetailOverviewViewModel, int fieldId) {
+    private boolean onChangeTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> titleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         }
         return false;
     }
-    private boolean onChangeHours(android.arch.lifecycle.MutableLiveData<java.lang.String> HoursFromPlaceDetailOverviewViewModel, int fieldId) {
+    private boolean onChangePhone(android.arch.lifecycle.MutableLiveData<java.lang.String> phoneLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         }
         return false;
     }
-    private boolean onChangeOpenStatus(android.arch.lifecycle.MutableLiveData<java.lang.String> OpenStatusFromPlaceDetailOverviewViewModel, int fieldId) {
+    private boolean onChangeDescription(android.arch.lifecycle.MutableLiveData<java.lang.String> descriptionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -179,7 +179,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         }
         return false;
     }
-    private boolean onChangeName(android.arch.lifecycle.MutableLiveData<java.lang.String> NameFromPlaceDetailOverviewViewModel, int fieldId) {
+    private boolean onChangeAddress(android.arch.lifecycle.MutableLiveData<java.lang.String> addressLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -188,7 +188,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         }
         return false;
     }
-    private boolean onChangeWebsite(android.arch.lifecycle.MutableLiveData<java.lang.String> WebsiteFromPlaceDetailOverviewViewModel, int fieldId) {
+    private boolean onChangeWebsite(android.arch.lifecycle.MutableLiveData<java.lang.String> websiteLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -197,7 +197,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         }
         return false;
     }
-    private boolean onChangeRatingValue(android.arch.lifecycle.MutableLiveData<java.lang.String> RatingValueFromTextViewModel, int fieldId) {
+    private boolean onChangePlaceDetailEmail(android.arch.lifecycle.MutableLiveData<java.lang.String> placeDetailEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -216,97 +216,97 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String placeDetailOverviewViewModelAddressGet = null;
+        java.lang.String placeDetailOverviewViewModelDistanceGet = null;
         // The model fields are read once, so a setter on another thread cannot swap a model
         // halfway through the pass.
         app.dorrino.viewmodel.text.TextViewModel textViewModel = mTextViewModel;
-        java.lang.String placeDetailOverviewViewModelRatingGet = null;
+        java.lang.String placeDetailOverviewViewModelTitleGet = null;
         app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
-        java.lang.String placeDetailOverviewViewModelHoursGet = null;
-        java.lang.String viewmodelRatingValueGet = null;
-        java.lang.String placeDetailOverviewViewModelOpenStatusGet = null;
-        java.lang.String placeDetailOverviewViewModelNameGet = null;
+        java.lang.String placeDetailOverviewViewModelPhoneGet = null;
+        java.lang.String textViewModelPlaceDetailEmailGet = null;
+        java.lang.String placeDetailOverviewViewModelDescriptionGet = null;
+        java.lang.String placeDetailOverviewViewModelAddressGet = null;
         java.lang.String placeDetailOverviewViewModelWebsiteGet = null;
 
-        // 0x510 = full rebind 0x400 | text model 0x100 | ratingValue 0x10.
+        // 0x510 = full rebind 0x400 | text model 0x100 | read-more text 0x10.
         if ((dirtyFlags & 0x510L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> textViewModelRatingValue = null;
+                android.arch.lifecycle.LiveData<java.lang.String> textViewModelPlaceDetailEmail = null;
                 if (textViewModel != null) {
                     // read textViewModel.placeDetailEmail
-                    textViewModelRatingValue = textViewModel.placeDetailEmail;
+                    textViewModelPlaceDetailEmail = textViewModel.placeDetailEmail;
                 }
                 // Moves slot 4 onto the current LiveData. Passing null drops the earlier observer,
                 // so a replaced model no longer triggers rebinds.
-                updateLiveDataRegistration(4, textViewModelRatingValue);
+                updateLiveDataRegistration(4, textViewModelPlaceDetailEmail);
 
-                if (textViewModelRatingValue != null) {
+                if (textViewModelPlaceDetailEmail != null) {
                     // read textViewModel.placeDetailEmail.value
-                    viewmodelRatingValueGet = textViewModelRatingValue.getValue();
+                    textViewModelPlaceDetailEmailGet = textViewModelPlaceDetailEmail.getValue();
                 }
         }
         // 0x66f is the union of the six inner masks: 0x400 | 0x200 | 0x40 | 0x20 | 0x8 | 0x4 | 0x2
         // | 0x1.
         if ((dirtyFlags & 0x66fL) != 0) {
-            // Each inner mask is 0x600 plus one field bit, for example 0x601 for address. A single
+            // Each inner mask is 0x600 plus one field bit, for example 0x601 for distance. A single
             // changed value therefore reads and rebinds only its own view.
             if ((dirtyFlags & 0x601L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelAddress = null;
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelDistance = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.distanceLiveData
-                    placeDetailOverviewViewModelAddress = placeDetailOverviewViewModel.distanceLiveData;
+                    placeDetailOverviewViewModelDistance = placeDetailOverviewViewModel.distanceLiveData;
                 }
-                updateLiveDataRegistration(0, placeDetailOverviewViewModelAddress);
+                updateLiveDataRegistration(0, placeDetailOverviewViewModelDistance);
 
-                if (placeDetailOverviewViewModelAddress != null) {
-                    placeDetailOverviewViewModelAddressGet = placeDetailOverviewViewModelAddress.getValue();
+                if (placeDetailOverviewViewModelDistance != null) {
+                    placeDetailOverviewViewModelDistanceGet = placeDetailOverviewViewModelDistance.getValue();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelRating = null;
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelTitle = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.titleLiveData
-                    placeDetailOverviewViewModelRating = placeDetailOverviewViewModel.titleLiveData;
+                    placeDetailOverviewViewModelTitle = placeDetailOverviewViewModel.titleLiveData;
                 }
-                updateLiveDataRegistration(1, placeDetailOverviewViewModelRating);
+                updateLiveDataRegistration(1, placeDetailOverviewViewModelTitle);
 
-                if (placeDetailOverviewViewModelRating != null) {
-                    placeDetailOverviewViewModelRatingGet = placeDetailOverviewViewModelRating.getValue();
+                if (placeDetailOverviewViewModelTitle != null) {
+                    placeDetailOverviewViewModelTitleGet = placeDetailOverviewViewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelOpenStatus = null;
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelDescription = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.descriptionLiveData
-                    placeDetailOverviewViewModelOpenStatus = placeDetailOverviewViewModel.descriptionLiveData;
+                    placeDetailOverviewViewModelDescription = placeDetailOverviewViewModel.descriptionLiveData;
                 }
-                updateLiveDataRegistration(2, placeDetailOverviewViewModelOpenStatus);
+                updateLiveDataRegistration(2, placeDetailOverviewViewModelDescription);
 
-                if (placeDetailOverviewViewModelOpenStatus != null) {
-                    placeDetailOverviewViewModelOpenStatusGet = placeDetailOverviewViewModelOpenStatus.getValue();
+                if (placeDetailOverviewViewModelDescription != null) {
+                    placeDetailOverviewViewModelDescriptionGet = placeDetailOverviewViewModelDescription.getValue();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelHours = null;
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelPhone = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.phoneLiveData
-                    placeDetailOverviewViewModelHours = placeDetailOverviewViewModel.phoneLiveData;
+                    placeDetailOverviewViewModelPhone = placeDetailOverviewViewModel.phoneLiveData;
                 }
-                updateLiveDataRegistration(3, placeDetailOverviewViewModelHours);
+                updateLiveDataRegistration(3, placeDetailOverviewViewModelPhone);
 
-                if (placeDetailOverviewViewModelHours != null) {
-                    placeDetailOverviewViewModelHoursGet = placeDetailOverviewViewModelHours.getValue();
+                if (placeDetailOverviewViewModelPhone != null) {
+                    placeDetailOverviewViewModelPhoneGet = placeDetailOverviewViewModelPhone.getValue();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelName = null;
+                android.arch.lifecycle.LiveData<java.lang.String> placeDetailOverviewViewModelAddress = null;
                 if (placeDetailOverviewViewModel != null) {
                     // read placeDetailOverviewViewModel.addressLiveData
-                    placeDetailOverviewViewModelName = placeDetailOverviewViewModel.addressLiveData;
+                    placeDetailOverviewViewModelAddress = placeDetailOverviewViewModel.addressLiveData;
                 }
-                updateLiveDataRegistration(5, placeDetailOverviewViewModelName);
+                updateLiveDataRegistration(5, placeDetailOverviewViewModelAddress);
 
-                if (placeDetailOverviewViewModelName != null) {
-                    placeDetailOverviewViewModelNameGet = placeDetailOverviewViewModelName.getValue();
+                if (placeDetailOverviewViewModelAddress != null) {
+                    placeDetailOverviewViewModelAddressGet = placeDetailOverviewViewModelAddress.getValue();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -326,33 +326,33 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         // model when clicked, so a model swap needs no new listener.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.nameText.setOnClickListener(mNameClickListener);
-            this.hoursText.setOnClickListener(mHoursClickListener);
+            this.addressText.setOnClickListener(mAddressClickListener);
+            this.phoneText.setOnClickListener(mPhoneClickListener);
             this.websiteText.setOnClickListener(mWebsiteClickListener);
-            this.ratingText.setOnClickListener(mRatingClickListener);
+            this.readMoreText.setOnClickListener(mReadMoreClickListener);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
             // A null model or an unset LiveData reaches setText as a null value.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, placeDetailOverviewViewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, placeDetailOverviewViewModelAddressGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, placeDetailOverviewViewModelOpenStatusGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, placeDetailOverviewViewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, placeDetailOverviewViewModelAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, placeDetailOverviewViewModelDistanceGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingLabel, placeDetailOverviewViewModelRatingGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, placeDetailOverviewViewModelTitleGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.hoursText, placeDetailOverviewViewModelHoursGet);
-            // Text and visibility both follow the same hours value, so they share one mask.
-            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmpty(this.hoursText, placeDetailOverviewViewModelHoursGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, placeDetailOverviewViewModelPhoneGet);
+            // Text and visibility both follow the same phone value, so they share one mask.
+            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmpty(this.phoneText, placeDetailOverviewViewModelPhoneGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
@@ -360,7 +360,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, viewmodelRatingValueGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.readMoreText, textViewModelPlaceDetailEmailGet);
         }
     }
     // callback impls

@@ -238,17 +238,17 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
             }
         };
 
-        // Only true expands the address to unlimited lines without ellipsis and hides the rating
-        // text. False changes nothing, and nothing here collapses the view again.
+        // Only true expands the description to unlimited lines without ellipsis and hides the
+        // read-more text. False changes nothing, and nothing here collapses the view again.
         final Observer<SingleEvent<Boolean>> dialogRatingObserver = event -> {
             if (event != null) {
                 final Boolean content = (Boolean) event.getContent();
 
                 if (content != null) {
                     if (content){
-                        binding.addressText.setMaxLines(Integer.MAX_VALUE);
-                        binding.addressText.setEllipsize(null);
-                        binding.ratingText.setVisibility(View.GONE);
+                        binding.descriptionText.setMaxLines(Integer.MAX_VALUE);
+                        binding.descriptionText.setEllipsize(null);
+                        binding.readMoreText.setVisibility(View.GONE);
                     }
                 }
             }
