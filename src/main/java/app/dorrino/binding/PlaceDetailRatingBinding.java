@@ -10,17 +10,17 @@ public abstract class PlaceDetailRatingBinding extends android.databinding.ViewD
     protected app.dorrino.viewmodel.place.PlaceDetailRatingViewModel mPlaceDetailRatingViewModel;
     public final android.widget.LinearLayout ratingListContainer;
     public final android.support.v7.widget.RecyclerView ratingList;
-    public final android.widget.TextView writeReviewButton;
+    public final android.widget.TextView moreRatingsButton;
     public final android.widget.RatingBar ratingBar;
     public final android.widget.LinearLayout emptyContainer;
     protected PlaceDetailRatingBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.LinearLayout ratingListContainer, android.support.v7.widget.RecyclerView ratingList, android.widget.TextView writeReviewButton
+        , android.widget.LinearLayout ratingListContainer, android.support.v7.widget.RecyclerView ratingList, android.widget.TextView moreRatingsButton
         , android.widget.RatingBar ratingBar, android.widget.LinearLayout emptyContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ratingListContainer = ratingListContainer;
         this.ratingList = ratingList;
-        this.writeReviewButton = writeReviewButton;
+        this.moreRatingsButton = moreRatingsButton;
         this.ratingBar = ratingBar;
         this.emptyContainer = emptyContainer;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import app.dorrino.R;
 
 /**
- * Dirty bits: 0x1 notFound, 0x2 reviews, 0x4 writeReviewText, 0x8 info, 0x10 loading, 0x20 note,
- * 0x80 text model, 0x100 rating model, 0x200 full rebind.
+ * Dirty bits: 0x1 canRate, 0x2 reviews, 0x4 moreRatingsText, 0x8 reviewsFound, 0x10 error, 0x20
+ * note, 0x80 text model, 0x100 rating model, 0x200 full rebind.
  */
 public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding implements app.dorrino.binding.listener.ClickListener.ClickCallback {
 
@@ -23,10 +23,10 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
     // views
     private final android.support.v4.widget.NestedScrollView scrollView;
     private final android.widget.TextView noteText;
-    private final android.widget.TextView loadingText;
-    private final android.widget.TextView infoText;
+    private final android.widget.TextView errorText;
+    private final android.widget.TextView reviewsFoundText;
     // listeners
-    private final android.view.View.OnClickListener mWriteReviewClickListener;
+    private final android.view.View.OnClickListener mMoreRatingsClickListener;
     // variables
     private long mDirtyFlags = -1L;
 
@@ -45,14 +45,14 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         this.scrollView.setTag(null);
         this.noteText = (android.widget.TextView) bindings[2];
         this.noteText.setTag(null);
-        this.loadingText = (android.widget.TextView) bindings[3];
-        this.loadingText.setTag(null);
-        this.infoText = (android.widget.TextView) bindings[4];
-        this.infoText.setTag(null);
-        this.writeReviewButton.setTag(null);
+        this.errorText = (android.widget.TextView) bindings[3];
+        this.errorText.setTag(null);
+        this.reviewsFoundText = (android.widget.TextView) bindings[4];
+        this.reviewsFoundText.setTag(null);
+        this.moreRatingsButton.setTag(null);
         setRootTag(root);
         // listeners
-        mWriteReviewClickListener = new app.dorrino.binding.listener.ClickListener(this, 1);
+        mMoreRatingsClickListener = new app.dorrino.binding.listener.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -79,7 +79,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
     public void setTextViewModel(app.dorrino.viewmodel.text.TextViewModel TextViewModel) {
         this.mTextViewModel = TextViewModel;
         synchronized(this) {
-            // 0x80 sits only in the writeReviewText, info and note masks.
+            // 0x80 sits only in the moreRatingsText, reviewsFound and note masks.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(3);
@@ -88,7 +88,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
     public void setPlaceDetailRatingViewModel(app.dorrino.viewmodel.place.PlaceDetailRatingViewModel PlaceDetailRatingViewModel) {
         this.mPlaceDetailRatingViewModel = PlaceDetailRatingViewModel;
         synchronized(this) {
-            // 0x100 sits in the notFound, reviews and loading masks. That includes loading, which
+            // 0x100 sits in the canRate, reviews and error masks. That includes error, which
             // comes from this model rather than the text model.
             mDirtyFlags |= 0x100L;
         }
@@ -100,22 +100,22 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNotFound((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeCanRate((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeReviews((android.arch.lifecycle.MutableLiveData<java.util.ArrayList<app.dorrino.data.model.Rating>>) object, fieldId);
             case 2 :
-                return onChangeWriteReviewText((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeMoreRatingsText((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeInfo((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeReviewsFound((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeLoading((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeError((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeNote((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means the whole value changed
-    private boolean onChangeNotFound(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> NotFoundFromPlaceDetailRatingViewModel, int fieldId) {
+    private boolean onChangeCanRate(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> CanRateFromPlaceDetailRatingViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         }
         return false;
     }
-    private boolean onChangeWriteReviewText(android.arch.lifecycle.MutableLiveData<java.lang.String> WriteReviewTextFromTextViewModel, int fieldId) {
+    private boolean onChangeMoreRatingsText(android.arch.lifecycle.MutableLiveData<java.lang.String> MoreRatingsTextFromTextViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         }
         return false;
     }
-    private boolean onChangeInfo(android.arch.lifecycle.MutableLiveData<java.lang.String> InfoFromTextViewModel, int fieldId) {
+    private boolean onChangeReviewsFound(android.arch.lifecycle.MutableLiveData<java.lang.String> ReviewsFoundFromTextViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -151,7 +151,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         }
         return false;
     }
-    private boolean onChangeLoading(android.arch.lifecycle.MutableLiveData<java.lang.String> LoadingFromPlaceDetailRatingViewModel, int fieldId) {
+    private boolean onChangeError(android.arch.lifecycle.MutableLiveData<java.lang.String> ErrorFromPlaceDetailRatingViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -182,38 +182,38 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         app.dorrino.viewmodel.place.PlaceDetailRatingViewModel placeDetailRatingViewModel = mPlaceDetailRatingViewModel;
         java.util.ArrayList<app.dorrino.data.model.Rating> listReviews = null;
         app.dorrino.viewmodel.text.TextViewModel textViewModel = mTextViewModel;
-        java.lang.String loadingValue = null;
-        java.lang.String writeReviewValue = null;
+        java.lang.String errorValue = null;
+        java.lang.String moreRatingsValue = null;
         java.lang.String noteValue = null;
-        java.lang.String infoValue = null;
-        java.lang.Boolean notFoundValue = null;
+        java.lang.String reviewsFoundValue = null;
+        java.lang.Boolean canRateValue = null;
 
         // 0x2ac = 0x200 | 0x80 | 0x20 | 0x8 | 0x4, covering the text-model fields.
         if ((dirtyFlags & 0x2acL) != 0) {
             if ((dirtyFlags & 0x284L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> writeReviewText = null;
+                android.arch.lifecycle.LiveData<java.lang.String> moreRatingsText = null;
                 if (textViewModel != null) {
                     // read textViewModel.placeDetailExtra
-                    writeReviewText = textViewModel.placeDetailExtra;
+                    moreRatingsText = textViewModel.placeDetailExtra;
                 }
-                updateLiveDataRegistration(2, writeReviewText);
+                updateLiveDataRegistration(2, moreRatingsText);
 
-                if (writeReviewText != null) {
+                if (moreRatingsText != null) {
                     // read textViewModel.placeDetailExtra.value
-                    writeReviewValue = writeReviewText.getValue();
+                    moreRatingsValue = moreRatingsText.getValue();
                 }
             }
             if ((dirtyFlags & 0x288L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> info = null;
+                android.arch.lifecycle.LiveData<java.lang.String> reviewsFound = null;
                 if (textViewModel != null) {
                     // read textViewModel.placeDetailHours
-                    info = textViewModel.placeDetailHours;
+                    reviewsFound = textViewModel.placeDetailHours;
                 }
-                updateLiveDataRegistration(3, info);
+                updateLiveDataRegistration(3, reviewsFound);
 
-                if (info != null) {
+                if (reviewsFound != null) {
                     // read textViewModel.placeDetailHours.value
-                    infoValue = info.getValue();
+                    reviewsFoundValue = reviewsFound.getValue();
                 }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
@@ -233,16 +233,16 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         // 0x313 = 0x200 | 0x100 | 0x10 | 0x2 | 0x1, covering the rating-model fields.
         if ((dirtyFlags & 0x313L) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.Boolean> notFound = null;
+                android.arch.lifecycle.LiveData<java.lang.Boolean> canRate = null;
                 if (placeDetailRatingViewModel != null) {
                     // read placeDetailRatingViewModel.canRateLiveData
-                    notFound = placeDetailRatingViewModel.canRateLiveData;
+                    canRate = placeDetailRatingViewModel.canRateLiveData;
                 }
-                updateLiveDataRegistration(0, notFound);
+                updateLiveDataRegistration(0, canRate);
 
-                if (notFound != null) {
+                if (canRate != null) {
                     // read placeDetailRatingViewModel.canRateLiveData.value
-                    notFoundValue = notFound.getValue();
+                    canRateValue = canRate.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -259,27 +259,27 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                android.arch.lifecycle.LiveData<java.lang.String> loading = null;
+                android.arch.lifecycle.LiveData<java.lang.String> error = null;
                 if (placeDetailRatingViewModel != null) {
                     // read placeDetailRatingViewModel.errorLiveData
-                    loading = placeDetailRatingViewModel.errorLiveData;
+                    error = placeDetailRatingViewModel.errorLiveData;
                 }
-                updateLiveDataRegistration(4, loading);
+                updateLiveDataRegistration(4, error);
 
-                if (loading != null) {
+                if (error != null) {
                     // read placeDetailRatingViewModel.errorLiveData.value
-                    loadingValue = loading.getValue();
+                    errorValue = error.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
             // The listener is set only on a full rebind, since it reads the model when clicked.
-            this.writeReviewButton.setOnClickListener(mWriteReviewClickListener);
+            this.moreRatingsButton.setOnClickListener(mMoreRatingsClickListener);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.writeReviewButton, writeReviewValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moreRatingsButton, moreRatingsValue);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
 
@@ -287,22 +287,22 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            // notFoundValue is a Boolean and arrives as null when the model or its value is unset.
-            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingListContainer, safeUnbox(notFoundValue));
+            // canRateValue is a Boolean and arrives as null when the model or its value is unset.
+            app.dorrino.utils.binding.ViewBindings.setVisibility(this.ratingListContainer, safeUnbox(canRateValue));
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
             // The button's visibility follows the reviews list, while its text follows
-            // writeReviewText under another mask. listReviews can be null here.
-            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.writeReviewButton, listReviews);
+            // moreRatingsText under another mask. listReviews can be null here.
+            app.dorrino.utils.binding.ViewBindings.setVisibleIfNotEmptyList(this.moreRatingsButton, listReviews);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.loadingText, loadingValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, errorValue);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, infoValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.reviewsFoundText, reviewsFoundValue);
         }
     }
     // callback impls
