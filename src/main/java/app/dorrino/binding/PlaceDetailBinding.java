@@ -24,7 +24,8 @@ import app.dorrino.viewmodel.toolbar.ToolbarViewModel;
 import java.util.ArrayList;
 
 /**
- * Binds the place detail screen to three view models plus an included toolbar binding, mContainer.
+ * Binds the more-ratings screen to three view models plus an included toolbar binding,
+ * appBarBinding.
  * Bits: 0x1 include, 0x2 ratings, 0x4 placeDetailHours, 0x8 errorLiveData, 0x10 competitionButton,
  * 0x20 toolbar model, 0x40 text model, 0x80 rating model, 0x100 full invalidate.
  */
@@ -102,7 +103,7 @@ public class PlaceDetailBinding extends DetailBindingBase {
      * Sets 0x1, which no mask in executeBindings tests. The rebind it triggers still reaches
      * executeBindingsOn for the include.
      */
-    private boolean onChangeComponentImpl(ToolbarBinding componentImpl, int fieldId) {
+    private boolean onChangeAppBarBinding(ToolbarBinding appBarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -122,7 +123,7 @@ public class PlaceDetailBinding extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeRatingModelLabel(MutableLiveData<String> ratingModelLabel, int fieldId) {
+    private boolean onChangeRatingViewModelErrorLiveData(MutableLiveData<String> errorLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -132,7 +133,7 @@ public class PlaceDetailBinding extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeTextModelSubtitle(MutableLiveData<String> textModelSubtitle, int fieldId) {
+    private boolean onChangeTextViewModelPlaceDetailHours(MutableLiveData<String> placeDetailHours, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -142,7 +143,7 @@ public class PlaceDetailBinding extends DetailBindingBase {
         return false;
     }
 
-    private boolean onChangeTextModelHint(MutableLiveData<String> textModelHint, int fieldId) {
+    private boolean onChangeTextViewModelCompetitionButton(MutableLiveData<String> competitionButton, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -156,15 +157,15 @@ public class PlaceDetailBinding extends DetailBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeComponentImpl((ToolbarBinding) object, fieldId);
+                return onChangeAppBarBinding((ToolbarBinding) object, fieldId);
             case 1:
                 return onChangeRatingsList((MutableLiveData<ArrayList<Rating>>) object, fieldId);
             case 2:
-                return onChangeTextModelSubtitle((MutableLiveData<String>) object, fieldId);
+                return onChangeTextViewModelPlaceDetailHours((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeRatingModelLabel((MutableLiveData<String>) object, fieldId);
+                return onChangeRatingViewModelErrorLiveData((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeTextModelHint((MutableLiveData<String>) object, fieldId);
+                return onChangeTextViewModelCompetitionButton((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
