@@ -19,7 +19,7 @@ public class CurrentUser extends ApiRepository<User> {
 
     @Override
     protected Call<User> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .user(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

@@ -23,7 +23,7 @@ public class DeviceTokenAdd extends ApiRepository<Message> {
 
     @Override
     protected Call<Message> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .deviceTokenAdd(
                         "application/json",
                         "android",

@@ -16,20 +16,20 @@ import retrofit2.Call;
 public class DeviceTokenUpdate extends ApiRepository<Message> {
 
     public String newToken;
-    public String token;
+    public String oldToken;
 
-    public DeviceTokenUpdate(String newToken, String token) {
+    public DeviceTokenUpdate(String newToken, String oldToken) {
         this.newToken = newToken;
-        this.token = token;
+        this.oldToken = oldToken;
     }
 
     @Override
     protected Call<Message> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .deviceTokenUpdate(
                         "application/json",
                         newToken,
-                        token
+                        oldToken
                 );
     }
 

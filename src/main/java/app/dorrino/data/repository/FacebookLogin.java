@@ -26,7 +26,7 @@ public class FacebookLogin extends AuthRepository {
     protected Call<AuthToken> createCall() {
         // The language is read from preferences on every call and falls back to "en" when none is
         // stored.
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .logInFacebook(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

@@ -27,7 +27,7 @@ public class Login extends AuthRepository {
 
     @Override
     protected Call<AuthToken> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .login(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

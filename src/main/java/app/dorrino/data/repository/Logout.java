@@ -19,7 +19,7 @@ public class Logout extends AuthRepository {
 
     @Override
     protected Call<AuthToken> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .logout(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

@@ -41,7 +41,7 @@ public class PhotoUpload extends ApiRepository<Place> {
 
     @Override
     protected Call<Place> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .photoUpload(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

@@ -30,7 +30,7 @@ public class PlaceDetail extends ApiRepository<Place> {
     @Override
     protected Call<Place> createCall() {
         // The language is read from preferences on each call and falls back to "en".
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .placeDetail(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

@@ -38,7 +38,7 @@ public class PlaceList extends ApiRepository<List<Place>> {
     protected Call<List<Place>> createCall() {
         // The arguments must follow placeList's order: lat, long, search, type, rating, distance.
         // Two Doubles and two Integers sit side by side, so swapping them would still compile.
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .placeList(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

@@ -18,7 +18,7 @@ public class PrizeList extends ApiRepository<app.dorrino.data.model.PrizeList> {
 
     @Override
     protected Call<app.dorrino.data.model.PrizeList> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .prizeList(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

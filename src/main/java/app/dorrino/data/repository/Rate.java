@@ -27,7 +27,7 @@ public class Rate extends ApiRepository<Message> {
 
     @Override
     protected Call<Message> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .rate(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

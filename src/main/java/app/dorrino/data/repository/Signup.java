@@ -29,7 +29,7 @@ public class Signup extends AuthRepository {
 
     @Override
     protected Call<AuthToken> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .signup(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

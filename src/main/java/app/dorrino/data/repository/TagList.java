@@ -21,7 +21,7 @@ public class TagList extends ApiRepository<List<KeyValue>> {
 
     @Override
     protected Call<List<KeyValue>> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .tagList(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en")

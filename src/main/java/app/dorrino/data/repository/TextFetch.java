@@ -19,7 +19,7 @@ public class TextFetch extends ApiRepository<AppStrings> {
 
     @Override
     protected Call<AppStrings> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .text(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en")

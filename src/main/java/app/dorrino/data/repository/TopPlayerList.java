@@ -21,7 +21,7 @@ public class TopPlayerList extends ApiRepository<List<User>> {
 
     @Override
     protected Call<List<User>> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .topPlayerList(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en")

@@ -29,7 +29,7 @@ public class VisitedList extends ApiRepository<List<PlacesByDate>> {
 
     @Override
     protected Call<List<PlacesByDate>> createCall() {
-        return RetrofitClient.create2(Endpoint.class)
+        return RetrofitClient.create(Endpoint.class)
                 .visitedList(
                         "application/json",
                         PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),

@@ -44,7 +44,7 @@ public class RetrofitClient {
         return retrofit;
     }
 
-    public static <T> T create2(final Class<T> service) {
+    public static <T> T create(final Class<T> service) {
         return getRetrofit().create(service);
     }
 }

@@ -67,7 +67,7 @@ public class TokenAuthenticator implements Authenticator {
 
     // This method will run synchronously to refresh the token
     private AuthToken refreshToken() throws IOException {
-        Endpoint authService = RetrofitClient.create2(Endpoint.class);
+        Endpoint authService = RetrofitClient.create(Endpoint.class);
         // Sends the currently stored token and the saved language, which defaults to "en".
         Call<AuthToken> call = authService.refresh("application/json", PrefsProvider.getPreferences(App.getInstance()).getString("language", "en"),"Bearer " + PrefsProvider.getPreferences(App.getInstance()).getString("user_access_token", ""));
         Response<AuthToken> response = call.execute();
