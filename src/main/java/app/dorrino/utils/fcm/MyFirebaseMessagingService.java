@@ -44,11 +44,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         prefs = PrefsProvider.getPreferences(App.getInstance());
 
         if(prefs.contains("user_device_id")) {
-            String id
+            String oldToken
                     = prefs.getString(
                             "user_device_id",
                             "");
-            updateDeviceRepository = new DeviceTokenUpdate(token, id);
+            updateDeviceRepository = new DeviceTokenUpdate(token, oldToken);
             updateDeviceLiveData = updateDeviceRepository.asLiveData();
             // Success means a non-null envelope with no message and non-null data. Any other
             // result leaves the stored value unchanged.
@@ -100,7 +100,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * A missing "title" or "message" key yields null, which is passed on unchanged.
      */
     private void sendNotification(Map<String, String> data) {
-        String id = data.get("id");
         String title = data.get("title");
         String message = data.get("message");
 
@@ -117,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(message);
 

@@ -15,6 +15,9 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
 
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
+
 import app.dorrino.R;
 import app.dorrino.data.model.AppStrings;
 import app.dorrino.data.model.Envelope;
@@ -56,7 +59,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
      */
     @Override
     protected void onHandleWork(Intent intent) {
-        com.google.android.gms.location.GeofencingEvent geofencingEvent = com.google.android.gms.location.GeofencingEvent.fromIntent(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         // An error event is logged and dropped, and no notification is attempted.
         if (geofencingEvent.hasError()) {
             String errorMessage = GeofenceErrorMessages.getErrorString(this,
@@ -74,7 +77,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
 
             // Get the geofences that were triggered. A single event can trigger
             // multiple geofences.
-            List<com.google.android.gms.location.Geofence> triggeringGeofences =
+            List<Geofence> triggeringGeofences =
                     geofencingEvent.getTriggeringGeofences();
 
             // Load the place of the first triggered geofence.
@@ -94,13 +97,13 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
      * decimal integer strings, or parseInt throws NumberFormatException. An empty list throws
      * IndexOutOfBoundsException.
      */
-    private void handleTransition(int transitionType, List<com.google.android.gms.location.Geofence> triggered) {
-        List triggeredRequestsIds = new ArrayList<>();
-        for (com.google.android.gms.location.Geofence geofence : triggered) {
+    private void handleTransition(int transitionType, List<Geofence> triggered) {
+        List<String> triggeredRequestsIds = new ArrayList<>();
+        for (Geofence geofence : triggered) {
             triggeredRequestsIds.add(geofence.getRequestId());
         }
 
-        loadPlaceById(Integer.parseInt((String) triggeredRequestsIds.get(0)));
+        loadPlaceById(Integer.parseInt(triggeredRequestsIds.get(0)));
     }
 
     /**
@@ -173,7 +176,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
 
         notificationBuilder.setSmallIcon(getNotificationIcon());
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setContentTitle(title);
         notificationBuilder.setContentText(text);
 
