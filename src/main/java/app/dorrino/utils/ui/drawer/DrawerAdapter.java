@@ -25,11 +25,11 @@ import java.util.List;
 public class DrawerAdapter extends ArrayAdapter<DrawerItem>
 {
     /**
-     * Footer callback; noUser is true only when the drawer holds exactly nine items.
+     * Footer callback; signedIn is true only when the drawer holds exactly nine items.
      */
     public interface ButtonClickListener
     {
-        void onButtonClick(Boolean noUser);
+        void onButtonClick(Boolean signedIn);
     }
 
     private static final Boolean FLAG_ON = true;
@@ -174,7 +174,6 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem>
         {
             DrawerItem item = items.get(position);
 
-            ImageView icon = holder.icon;
             TextView name = holder.itemName;
             TextView counter = holder.itemCount;
 
@@ -202,16 +201,16 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem>
         {
             // True only for the nine-item drawer. It picks the footer text and is passed to the
             // listener on click.
-            boolean flag = this.itemTotal == 9 ? FLAG_ON : FLAG_OFF;
+            boolean signedIn = this.itemTotal == 9 ? FLAG_ON : FLAG_OFF;
 
-            holder.footerButton.setText(flag ? profile.menu.logout : profile.menu.login);
+            holder.footerButton.setText(signedIn ? profile.menu.logout : profile.menu.login);
 
             // listener is read when the click happens, so a listener set after binding still
             // receives it.
             holder.footerButton.setOnClickListener(v1 -> {
                 if (listener != null)
                 {
-                    listener.onButtonClick(flag);
+                    listener.onButtonClick(signedIn);
                 }
             });
         }
