@@ -79,7 +79,7 @@ public class Place {
 
     public Boolean getRatingAsBoolean() {
         // True for any non-empty rating text, including "0".
-        return TextUtils.isEmpty(rating) ? false : true;
+        return !TextUtils.isEmpty(rating);
     }
 
     public Double getRatingAsDouble() {
