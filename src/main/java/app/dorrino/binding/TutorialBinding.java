@@ -258,7 +258,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
             case 4: {
                 final LoginViewModel mLoginViewModel = this.mLoginViewModel;
                 if (mLoginViewModel != null) {
-                    mLoginViewModel.triggerSignUp();
+                    mLoginViewModel.triggerSkip();
                     return;
                 }
                 break;
@@ -266,7 +266,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
             case 3: {
                 final LoginViewModel mLoginViewModel2 = this.mLoginViewModel;
                 if (mLoginViewModel2 != null) {
-                    mLoginViewModel2.triggerEmailLogin();
+                    mLoginViewModel2.triggerSignUp();
                     return;
                 }
                 break;
@@ -282,7 +282,7 @@ public class TutorialBinding extends LoginBindingBase implements ClickListener.C
             case 1: {
                 final LoginViewModel mLoginViewModel3 = this.mLoginViewModel;
                 if (mLoginViewModel3 != null) {
-                    mLoginViewModel3.triggerFacebookLogin();
+                    mLoginViewModel3.triggerSignIn();
                     return;
                 }
                 break;

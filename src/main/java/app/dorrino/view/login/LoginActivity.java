@@ -185,28 +185,28 @@ public class LoginActivity extends CustomAppEventBusActivity implements LoginNav
 
     @SuppressWarnings("unchecked")
     private void observeLogin(LoginViewModel viewModel) {
-        // Any non-null content triggers navigation, false as well as true. The Facebook login
-        // event opens SignInActivity.
-        final Observer<SingleEvent<Boolean>> facebookLoginObserver =
+        // Any non-null content triggers navigation, false as well as true. The sign-in event opens
+        // SignInActivity.
+        final Observer<SingleEvent<Boolean>> signInObserver =
                 eventClick -> {
                     if (eventClick != null && eventClick.getContent() != null)
                         openSignIn();
                 };
-        // The email login event opens SignUpActivity.
-        final Observer<SingleEvent<Boolean>> signInObserver =
+        // The sign-up event opens SignUpActivity.
+        final Observer<SingleEvent<Boolean>> signUpObserver =
                 eventClick -> {
                     if (eventClick != null && eventClick.getContent() != null)
                         openSignUp();
                 };
-        // The sign-up event opens MainActivity.
-        final Observer<SingleEvent<Boolean>> signUpObserver =
+        // The skip event opens MainActivity.
+        final Observer<SingleEvent<Boolean>> skipObserver =
                 eventClick -> {
                     if (eventClick != null && eventClick.getContent() != null)
                         openMain();
                 };
 
-        viewModel.getFacebookLogin().observe(this, facebookLoginObserver);
-        viewModel.getEmailLogin().observe(this, signInObserver);
+        viewModel.getSignIn().observe(this, signInObserver);
         viewModel.getSignUp().observe(this, signUpObserver);
+        viewModel.getSkip().observe(this, skipObserver);
     }
 }
