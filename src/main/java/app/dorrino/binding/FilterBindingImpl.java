@@ -122,19 +122,19 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDistanceChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onMaxDistanceChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onPlacesFilterChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onPermissionTitleChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onMaxRatingChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onDistanceChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onPlaceDetailWebChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
                 return onTagItemsChanged((android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>>) object, fieldId);
             case 6 :
-                return onMinRatingChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
+                return onMinDistanceChanged((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
                 return onRatingItemsChanged((android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>>) object, fieldId);
             case 8 :
@@ -150,10 +150,10 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 0, distance, which ends up in maxDistanceText. Only fieldId 0 counts as a change. Any
+     * Slot 0, maxDistance, which ends up in maxDistanceText. Only fieldId 0 counts as a change. Any
      * other id returns false and leaves the flags untouched.
      */
-    private boolean onDistanceChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelDistance, int fieldId) {
+    private boolean onMaxDistanceChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -190,9 +190,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 3, maxRating, which drives the seekBar and distanceText.
+     * Slot 3, distance, which drives the seekBar and distanceText.
      */
-    private boolean onMaxRatingChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxRating, int fieldId) {
+    private boolean onDistanceChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -229,9 +229,9 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
     }
 
     /**
-     * Slot 6, minRating, which ends up in minDistanceText.
+     * Slot 6, minDistance, which ends up in minDistanceText.
      */
-    private boolean onMinRatingChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinRating, int fieldId) {
+    private boolean onMinDistanceChanged(android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -339,18 +339,18 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         java.lang.String textViewModelPlacesSortValue = null;
         android.arch.lifecycle.MutableLiveData<java.lang.String> textViewModelFilterPlaces = null;
         java.lang.String textViewModelFilterPlacesValue = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxDistance = null;
+        java.lang.Integer filterViewModelMaxDistanceInt = null;
+        java.lang.String filterViewModelMaxDistanceText = null;
         android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelDistance = null;
         java.lang.Integer filterViewModelDistanceInt = null;
+        int filterViewModelDistanceProgress = 0;
         java.lang.String filterViewModelDistanceText = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMaxRating = null;
-        java.lang.Integer filterViewModelMaxRatingInt = null;
-        int filterViewModelMaxRatingProgress = 0;
-        java.lang.String filterViewModelMaxRatingText = null;
         android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> filterViewModelTagItems = null;
         ArrayList<KeyValue> filterViewModelTagItemsValue = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinRating = null;
-        java.lang.Integer filterViewModelMinRatingInt = null;
-        java.lang.String filterViewModelMinRatingText = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> filterViewModelMinDistance = null;
+        java.lang.Integer filterViewModelMinDistanceInt = null;
+        java.lang.String filterViewModelMinDistanceText = null;
         android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelRatingItems = null;
         ArrayList<CodeLabel> filterViewModelRatingItemsValue = null;
         android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> filterViewModelViewTypeItems = null;
@@ -454,9 +454,26 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xc001L) != 0) {
 
                     if (filterViewModel != null) {
+                        filterViewModelMaxDistance = filterViewModel.maxDistance;
+                    }
+                    updateLiveDataRegistration(0, filterViewModelMaxDistance);
+
+
+                    if (filterViewModelMaxDistance != null) {
+                        filterViewModelMaxDistanceInt = filterViewModelMaxDistance.getValue();
+                    }
+
+
+                    // safeUnbox turns a null Integer into 0, so a missing model or value shows "0"
+                    // rather than "null".
+                    filterViewModelMaxDistanceText = String.valueOf(ViewDataBinding.safeUnbox(filterViewModelMaxDistanceInt));
+            }
+            if ((dirtyFlags & 0xc008L) != 0) {
+
+                    if (filterViewModel != null) {
                         filterViewModelDistance = filterViewModel.distance;
                     }
-                    updateLiveDataRegistration(0, filterViewModelDistance);
+                    updateLiveDataRegistration(3, filterViewModelDistance);
 
 
                     if (filterViewModelDistance != null) {
@@ -464,27 +481,10 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
                     }
 
 
-                    // safeUnbox turns a null Integer into 0, so a missing model or value shows "0"
-                    // rather than "null".
-                    filterViewModelDistanceText = String.valueOf(ViewDataBinding.safeUnbox(filterViewModelDistanceInt));
-            }
-            if ((dirtyFlags & 0xc008L) != 0) {
-
-                    if (filterViewModel != null) {
-                        filterViewModelMaxRating = filterViewModel.maxRating;
-                    }
-                    updateLiveDataRegistration(3, filterViewModelMaxRating);
-
-
-                    if (filterViewModelMaxRating != null) {
-                        filterViewModelMaxRatingInt = filterViewModelMaxRating.getValue();
-                    }
-
-
                     // One number feeds both the seekBar progress and distanceText, so the two views
                     // always agree. Null becomes 0.
-                    filterViewModelMaxRatingProgress = ViewDataBinding.safeUnbox(filterViewModelMaxRatingInt);
-                    filterViewModelMaxRatingText = String.valueOf(filterViewModelMaxRatingProgress);
+                    filterViewModelDistanceProgress = ViewDataBinding.safeUnbox(filterViewModelDistanceInt);
+                    filterViewModelDistanceText = String.valueOf(filterViewModelDistanceProgress);
             }
             if ((dirtyFlags & 0xc020L) != 0) {
 
@@ -501,17 +501,17 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
             if ((dirtyFlags & 0xc040L) != 0) {
 
                     if (filterViewModel != null) {
-                        filterViewModelMinRating = filterViewModel.minRating;
+                        filterViewModelMinDistance = filterViewModel.minDistance;
                     }
-                    updateLiveDataRegistration(6, filterViewModelMinRating);
+                    updateLiveDataRegistration(6, filterViewModelMinDistance);
 
 
-                    if (filterViewModelMinRating != null) {
-                        filterViewModelMinRatingInt = filterViewModelMinRating.getValue();
+                    if (filterViewModelMinDistance != null) {
+                        filterViewModelMinDistanceInt = filterViewModelMinDistance.getValue();
                     }
 
 
-                    filterViewModelMinRatingText = String.valueOf(ViewDataBinding.safeUnbox(filterViewModelMinRatingInt));
+                    filterViewModelMinDistanceText = String.valueOf(ViewDataBinding.safeUnbox(filterViewModelMinDistanceInt));
             }
             if ((dirtyFlags & 0xc080L) != 0) {
 
@@ -542,16 +542,16 @@ public class FilterBindingImpl extends FilterBinding implements app.dorrino.bind
         // mask as the block that produced its value.
         if ((dirtyFlags & 0xc008L) != 0) {
 
-            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, filterViewModelMaxRatingProgress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, filterViewModelMaxRatingText);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, filterViewModelDistanceProgress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, filterViewModelDistanceText);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxDistanceText, filterViewModelDistanceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxDistanceText, filterViewModelMaxDistanceText);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.minDistanceText, filterViewModelMinRatingText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.minDistanceText, filterViewModelMinDistanceText);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
 

@@ -30,9 +30,9 @@ public class FilterViewModel extends ViewModel {
 
     //region Properties
 
-    public final android.arch.lifecycle.MutableLiveData<Integer> minRating;
-    public final android.arch.lifecycle.MutableLiveData<Integer> maxRating;
+    public final android.arch.lifecycle.MutableLiveData<Integer> minDistance;
     public final android.arch.lifecycle.MutableLiveData<Integer> distance;
+    public final android.arch.lifecycle.MutableLiveData<Integer> maxDistance;
     public final android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> viewTypeItems;
     public final android.arch.lifecycle.MutableLiveData<ArrayList<CodeLabel>> ratingItems;
     public final android.arch.lifecycle.MutableLiveData<ArrayList<KeyValue>> tagItems;
@@ -48,9 +48,9 @@ public class FilterViewModel extends ViewModel {
     //region Constructor
 
     public FilterViewModel() {
-        minRating = new android.arch.lifecycle.MutableLiveData<>();
-        maxRating = new android.arch.lifecycle.MutableLiveData<>();
+        minDistance = new android.arch.lifecycle.MutableLiveData<>();
         distance = new android.arch.lifecycle.MutableLiveData<>();
+        maxDistance = new android.arch.lifecycle.MutableLiveData<>();
         viewTypeItems = new android.arch.lifecycle.MutableLiveData<>();
         ratingItems = new android.arch.lifecycle.MutableLiveData<>();
         tagItems = new android.arch.lifecycle.MutableLiveData<>();
@@ -68,9 +68,9 @@ public class FilterViewModel extends ViewModel {
     private void initDefaults() {
 
         //set defaults
-        minRating.setValue(0);
-        // The default distance is 100, and the default minimum rating is 0.
-        distance.setValue(100);
+        minDistance.setValue(0);
+        // The default maximum distance is 100, and the default minimum distance is 0.
+        maxDistance.setValue(100);
         //create summary for filter
         if (filter == null) {
             filter = new PlaceSummary();
@@ -129,9 +129,9 @@ public class FilterViewModel extends ViewModel {
     //region Properties
 
     public void setDistance(Integer value) {
-        //set max rating value
-        maxRating.setValue(value);
-        // The same value also goes to maxRating above.
+        //set distance value
+        distance.setValue(value);
+        // The same value also goes to distance above.
         filter.distance = value;
     }
 
@@ -156,7 +156,7 @@ public class FilterViewModel extends ViewModel {
     //region Actions
 
     public void reset() {
-        maxRating.setValue(0);
+        distance.setValue(0);
         // Publishes an event with null content, so observers must handle a null filter.
         filterResult.setValue(new SingleEvent<>(null));
     }
