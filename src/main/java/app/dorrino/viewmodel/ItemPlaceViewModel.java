@@ -12,7 +12,7 @@ import app.dorrino.utils.binding.ViewMarker;
  */
 public class ItemPlaceViewModel extends ViewModel implements ViewMarker {
 
-    public final android.arch.lifecycle.MutableLiveData<SingleEvent<String>> messages;
+    public final android.arch.lifecycle.MutableLiveData<SingleEvent<String>> rating;
 
     public final android.arch.lifecycle.MutableLiveData<Boolean> ratingFlag;
 
@@ -31,7 +31,7 @@ public class ItemPlaceViewModel extends ViewModel implements ViewMarker {
     public final android.arch.lifecycle.MutableLiveData<Place> clicked;
 
     public ItemPlaceViewModel(Place place) {
-        this.messages = new android.arch.lifecycle.MutableLiveData<>();
+        this.rating = new android.arch.lifecycle.MutableLiveData<>();
         this.ratingFlag = new android.arch.lifecycle.MutableLiveData<>();
         this.distance = new android.arch.lifecycle.MutableLiveData<>();
         this.address = new android.arch.lifecycle.MutableLiveData<>();
@@ -51,9 +51,9 @@ public class ItemPlaceViewModel extends ViewModel implements ViewMarker {
         this.photo.setValue(place.photo);
 
         this.ratingFlag.setValue(place.getRatingAsBoolean());
-        // The rating string is wrapped in a SingleEvent under messages and exposed through
+        // The rating string is wrapped in a SingleEvent under rating and exposed through
         // getRating.
-        this.messages.setValue(new SingleEvent<>(place.rating));
+        this.rating.setValue(new SingleEvent<>(place.rating));
         this.title.setValue(place.title);
 
         this.address.setValue(place.address);
@@ -66,7 +66,7 @@ public class ItemPlaceViewModel extends ViewModel implements ViewMarker {
     }
 
     public android.arch.lifecycle.MutableLiveData<SingleEvent<String>> getRating() {
-        return messages;
+        return rating;
     }
 
     /**

@@ -10,7 +10,7 @@ import app.dorrino.utils.binding.ViewMarker;
 
 /**
  * Row model for one prize. The prize counts as available when the user's points reach
- * pointsInfo.points.
+ * prize.points.
  */
 public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
 
@@ -26,13 +26,13 @@ public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
 
     public final android.arch.lifecycle.MutableLiveData<SingleEvent<String>> clicked;
 
-    private final CompetitionStrings prize;
+    private final CompetitionStrings strings;
 
-    private final Prize pointsInfo;
+    private final Prize prize;
 
     private final User user;
 
-    public ItemPrizeViewModel(CompetitionStrings prize, Prize pointsInfo, User user) {
+    public ItemPrizeViewModel(CompetitionStrings strings, Prize prize, User user) {
 
         this.description = new android.arch.lifecycle.MutableLiveData<>();
         this.title = new android.arch.lifecycle.MutableLiveData<>();
@@ -41,43 +41,43 @@ public class ItemPrizeViewModel extends ViewModel implements ViewMarker {
         this.available = new android.arch.lifecycle.MutableLiveData<>();
         this.clicked = new android.arch.lifecycle.MutableLiveData<>();
 
+        this.strings = strings;
         this.prize = prize;
-        this.pointsInfo = pointsInfo;
         this.user = user;
 
-        setPrize(prize, pointsInfo);
+        setPrize(strings, prize);
 
         // Availability is computed once, at construction. A points change afterwards needs a new
-        // instance. user and pointsInfo must be non-null, and a null pointsInfo.points throws on
+        // instance. user and prize must be non-null, and a null prize.points throws on
         // unboxing.
-        if (user.points >= pointsInfo.points) {
+        if (user.points >= prize.points) {
             available.setValue(true);
         } else {
             available.setValue(false);
         }
     }
     
-    public void setPrize(CompetitionStrings prize, Prize pointsInfo) {
-        this.title.setValue(pointsInfo.title);
-        this.description.setValue(prize.collectButtonText);
-        // The result is the prize.points text, a space, then pointsInfo.points. For example,
+    public void setPrize(CompetitionStrings strings, Prize prize) {
+        this.title.setValue(prize.title);
+        this.description.setValue(strings.collectButtonText);
+        // The result is the strings.points text, a space, then prize.points. For example,
         // "Points" and 50 give "Points 50".
-        this.points.setValue(formatPoints(prize.points, pointsInfo.points));
-        this.image.setValue(pointsInfo.photo);
+        this.points.setValue(formatPoints(strings.points, prize.points));
+        this.image.setValue(prize.photo);
     }
 
     public android.arch.lifecycle.MutableLiveData<SingleEvent<String>> getClicked() {
         return clicked;
     }
 
-    private String formatPoints(String points, Integer userPoints) {
-        return points + " " + userPoints;
+    private String formatPoints(String points, Integer prizePoints) {
+        return points + " " + prizePoints;
     }
 
     public void onClick() {
         // The same points check is repeated on click, so an unavailable prize publishes nothing.
-        if (user.points >= pointsInfo.points) {
-            clicked.setValue(new SingleEvent<>(prize.collectMessage));
+        if (user.points >= prize.points) {
+            clicked.setValue(new SingleEvent<>(strings.collectMessage));
         }
     }
 
