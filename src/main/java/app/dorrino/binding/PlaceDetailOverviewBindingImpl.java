@@ -372,7 +372,7 @@ public class PlaceDetailOverviewBindingImpl extends PlaceDetailOverviewBinding i
                 // localize variables for thread safety
                 app.dorrino.viewmodel.place.PlaceDetailOverviewViewModel placeDetailOverviewViewModel = mPlaceDetailOverviewViewModel;
                 if (placeDetailOverviewViewModel != null) {
-                    placeDetailOverviewViewModel.showRatingDialog();
+                    placeDetailOverviewViewModel.readMore();
                 }
                 break;
             }

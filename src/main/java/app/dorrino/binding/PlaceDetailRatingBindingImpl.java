@@ -318,7 +318,7 @@ public class PlaceDetailRatingBindingImpl extends PlaceDetailRatingBinding imple
         // the click does nothing.
         placeDetailRatingViewModelJavaLangObjectNull = (placeDetailRatingViewModel) != (null);
         if (placeDetailRatingViewModelJavaLangObjectNull) {
-            placeDetailRatingViewModel.openRatingDialog();
+            placeDetailRatingViewModel.openMoreRatings();
         }
     }
 

@@ -240,7 +240,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
 
         // Only true expands the description to unlimited lines without ellipsis and hides the
         // read-more text. False changes nothing, and nothing here collapses the view again.
-        final Observer<SingleEvent<Boolean>> dialogRatingObserver = event -> {
+        final Observer<SingleEvent<Boolean>> readMoreObserver = event -> {
             if (event != null) {
                 final Boolean content = (Boolean) event.getContent();
 
@@ -296,7 +296,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         // All observers are bound to the lifecycle of this fragment's view and receive events only
         // while it is active.
         overviewViewModel.getRatingEvent().observe(getViewLifecycleOwner(), ratingObserver);
-        overviewViewModel.getRatingDialogEvent().observe(getViewLifecycleOwner(), dialogRatingObserver);
+        overviewViewModel.getReadMoreEvent().observe(getViewLifecycleOwner(), readMoreObserver);
         overviewViewModel.getMapEvent().observe(getViewLifecycleOwner(), mapObserver);
         overviewViewModel.getPhoneEvent().observe(getViewLifecycleOwner(), phoneObserver);
         overviewViewModel.getWebsiteEvent().observe(getViewLifecycleOwner(), websiteObserver);

@@ -58,7 +58,7 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
      * */
     private void observeMoreRatings(final PlaceDetailRatingViewModel ratingViewModel) {
         // Only true content opens more ratings, and null or false is ignored.
-        ratingViewModel.getRatingDialogEvent().observe(getViewLifecycleOwner(), event -> {
+        ratingViewModel.getMoreRatingsEvent().observe(getViewLifecycleOwner(), event -> {
             if (event != null) {
                 final Boolean content = event.getContent();
 

@@ -23,7 +23,7 @@ public class PlaceDetailOverviewViewModel extends ViewModel implements ViewMarke
     public final MutableLiveData<String> websiteLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<SingleEvent<Double>> ratingEvent = new MutableLiveData<>();
-    public final MutableLiveData<SingleEvent<Boolean>> ratingDialogEvent = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Boolean>> readMoreEvent = new MutableLiveData<>();
     public final MutableLiveData<SingleEvent<Coordinate>> mapEvent = new MutableLiveData<>();
     public final MutableLiveData<SingleEvent<String>> phoneEvent = new MutableLiveData<>();
     public final MutableLiveData<SingleEvent<String>> websiteEvent = new MutableLiveData<>();
@@ -68,8 +68,8 @@ public class PlaceDetailOverviewViewModel extends ViewModel implements ViewMarke
         return ratingEvent;
     }
 
-    public MutableLiveData<SingleEvent<Boolean>> getRatingDialogEvent() {
-        return ratingDialogEvent;
+    public MutableLiveData<SingleEvent<Boolean>> getReadMoreEvent() {
+        return readMoreEvent;
     }
 
     public MutableLiveData<SingleEvent<String>> getWebsiteEvent() {
@@ -87,8 +87,8 @@ public class PlaceDetailOverviewViewModel extends ViewModel implements ViewMarke
         this.phoneEvent.setValue(new SingleEvent<>(this.phoneLiveData.getValue()));
     }
 
-    public void showRatingDialog() {
-        this.ratingDialogEvent.setValue(new SingleEvent<>(true));
+    public void readMore() {
+        this.readMoreEvent.setValue(new SingleEvent<>(true));
     }
 
     public void openWebsite() {

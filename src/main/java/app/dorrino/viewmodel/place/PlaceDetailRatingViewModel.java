@@ -25,7 +25,7 @@ public class PlaceDetailRatingViewModel extends ViewModel implements ViewMarker 
     public final MutableLiveData<ArrayList<Rating>> ratingsLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> emptyLiveData = new MutableLiveData<>();
 
-    public final MutableLiveData<SingleEvent<Boolean>> ratingDialogEvent = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Boolean>> moreRatingsEvent = new MutableLiveData<>();
     public final MutableLiveData<SingleEvent<String>> messageEvent = new MutableLiveData<>();
 
     private Rate ratingRepository;
@@ -108,12 +108,12 @@ public class PlaceDetailRatingViewModel extends ViewModel implements ViewMarker 
         return messageEvent;
     }
 
-    public MutableLiveData<SingleEvent<Boolean>> getRatingDialogEvent() {
-        return ratingDialogEvent;
+    public MutableLiveData<SingleEvent<Boolean>> getMoreRatingsEvent() {
+        return moreRatingsEvent;
     }
 
-    public void openRatingDialog() {
-        this.ratingDialogEvent.setValue(new SingleEvent<>(true));
+    public void openMoreRatings() {
+        this.moreRatingsEvent.setValue(new SingleEvent<>(true));
     }
 
     public void submitRating(float rating) {
