@@ -161,7 +161,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         // same masks, so a null here never reaches a view whose flags were clear.
         java.lang.String textViewModelPlaceDetailNameGet = null;
         java.lang.String textViewModelAboutTitleGet = null;
-        java.lang.String textViewModelMenuSettingsGet = null;
+        java.lang.String textViewModelMenuPrizesGet = null;
         LiveData<ArrayList<Prize>> prizeListViewModelPrizesGetValue = null;
         java.util.ArrayList<Prize> prizeListViewModelPrizesGet = null;
         app.dorrino.viewmodel.text.TextViewModel textViewModel = this.textViewModel;
@@ -205,13 +205,13 @@ public class PrizeDetailBinding extends PrizeListBinding  {
                 }
             }
             if ((dirtyFlags & 0xa08L) != 0) {
-                    // read textViewModel.menuSettings
-                    LiveData<String> textViewModelMenuSettings = (textViewModel) != null ? textViewModel.menuSettings : null;
+                    // read textViewModel.menuPrizes
+                    LiveData<String> textViewModelMenuPrizes = (textViewModel) != null ? textViewModel.menuPrizes : null;
 
-                    updateLiveDataRegistration(3, textViewModelMenuSettings);
+                    updateLiveDataRegistration(3, textViewModelMenuPrizes);
 
-                if (textViewModelMenuSettings != null) {
-                    textViewModelMenuSettingsGet = textViewModelMenuSettings.getValue();
+                if (textViewModelMenuPrizes != null) {
+                    textViewModelMenuPrizesGet = textViewModelMenuPrizes.getValue();
                 }
             }
             if ((dirtyFlags & 0xa10L) != 0) {
@@ -284,11 +284,11 @@ public class PrizeDetailBinding extends PrizeListBinding  {
                 }
             }
         }
-        // Go by the masks, not the view names: titleText shows menuSettings, pointsText shows
+        // Go by the masks, not the view names: titleText shows menuPrizes, pointsText shows
         // permissionTitle, and prizeThreeText shows prizeListViewModel.pointsText.
         if ((dirtyFlags & 0xa08L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, textViewModelMenuSettingsGet);
+            TextViewBindingAdapter.setText(this.titleText, textViewModelMenuPrizesGet);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
 
@@ -434,7 +434,7 @@ public class PrizeDetailBinding extends PrizeListBinding  {
         flag 0 (0x1L): prizeListViewModel.getPrizes()
         flag 1 (0x2L): textViewModel.placeDetailName
         flag 2 (0x4L): textViewModel.aboutTitle
-        flag 3 (0x8L): textViewModel.menuSettings
+        flag 3 (0x8L): textViewModel.menuPrizes
         flag 4 (0x10L): textViewModel.permissionTitle
         flag 5 (0x20L): prizeListViewModel.rankText
         flag 6 (0x40L): textViewModel.aboutSubtitle

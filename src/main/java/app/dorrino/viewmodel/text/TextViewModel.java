@@ -39,11 +39,11 @@ public class TextViewModel extends ViewModel implements ViewMarker {
     public final MutableLiveData<String> signInSubtitle = new MutableLiveData<>();
     public final MutableLiveData<String> signInButton = new MutableLiveData<>();
     public final MutableLiveData<String> menuHome = new MutableLiveData<>();
-    public final MutableLiveData<String> menuPlaces = new MutableLiveData<>();
+    public final MutableLiveData<String> menuAllPlaces = new MutableLiveData<>();
+    public final MutableLiveData<String> menuVisitedPlaces = new MutableLiveData<>();
+    public final MutableLiveData<String> menuPrizes = new MutableLiveData<>();
+    public final MutableLiveData<String> menuSettingsProfile = new MutableLiveData<>();
     public final MutableLiveData<String> menuAbout = new MutableLiveData<>();
-    public final MutableLiveData<String> menuSettings = new MutableLiveData<>();
-    public final MutableLiveData<String> menuCompetition = new MutableLiveData<>();
-    public final MutableLiveData<String> menuLogOut = new MutableLiveData<>();
     public final MutableLiveData<String> placeDetailName = new MutableLiveData<>();
     public final MutableLiveData<String> placeDetailAddress = new MutableLiveData<>();
     public final MutableLiveData<String> placeDetailPhone = new MutableLiveData<>();
@@ -176,11 +176,11 @@ public class TextViewModel extends ViewModel implements ViewMarker {
 
                             MenuStrings strings = response.getData().menu;
                             this.menuHome.setValue(strings.home);
-                            this.menuPlaces.setValue(strings.allPlaces);
-                            this.menuAbout.setValue(strings.visitedPlaces);
-                            this.menuSettings.setValue(strings.prizes);
-                            this.menuCompetition.setValue(strings.settingsProfile);
-                            this.menuLogOut.setValue(strings.about);
+                            this.menuAllPlaces.setValue(strings.allPlaces);
+                            this.menuVisitedPlaces.setValue(strings.visitedPlaces);
+                            this.menuPrizes.setValue(strings.prizes);
+                            this.menuSettingsProfile.setValue(strings.settingsProfile);
+                            this.menuAbout.setValue(strings.about);
 
                             break;
                         }
@@ -245,7 +245,7 @@ public class TextViewModel extends ViewModel implements ViewMarker {
                             this.aboutSubtitle.setValue(strings.participants);
                             this.competitionTitle.setValue(strings.points);
                             this.competitionRules.setValue(strings.place);
-                            this.menuSettings.setValue(strings.prizes);
+                            this.menuPrizes.setValue(strings.prizes);
 
                             this.competitionPrize.setValue(strings.collectButtonText);
                             this.competitionDeadline.setValue(strings.collectMessage);
