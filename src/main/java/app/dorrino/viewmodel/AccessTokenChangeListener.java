@@ -13,10 +13,10 @@ class AccessTokenChangeListener extends ProfileTracker
 	}
 
 	/**
-	 * Both tokens are ignored; any call just forwards to consumePendingAction.
+	 * Both profiles are ignored; any call just forwards to consumePendingAction.
 	 */
 	@Override
-	protected void onCurrentProfileChanged( Profile oldAccessToken, Profile newToken )
+	protected void onCurrentProfileChanged( Profile oldProfile, Profile newProfile )
 	{
 		this.viewModel.consumePendingAction();
 	}

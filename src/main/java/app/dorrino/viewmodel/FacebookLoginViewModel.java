@@ -50,7 +50,7 @@ public class FacebookLoginViewModel extends ViewModel {
     private final String pendingActionKey = "com.phycon.latlit:PendingAction";
 
     private CallbackManager callbackManager;
-    private ProfileTracker accessTokenTracker;
+    private ProfileTracker profileTracker;
 
     private LiveData<Envelope<AuthToken>> loginSource;
     private FacebookLogin repository;
@@ -88,7 +88,7 @@ public class FacebookLoginViewModel extends ViewModel {
             }
         }
 
-        accessTokenTracker = new ProfileChangeListener(this);
+        profileTracker = new ProfileChangeListener(this);
     }
 
     //endregion
@@ -100,7 +100,7 @@ public class FacebookLoginViewModel extends ViewModel {
     }
 
     public void stopTracking() {
-        accessTokenTracker.stopTracking();
+        profileTracker.stopTracking();
     }
 
     /**
@@ -169,7 +169,7 @@ public class FacebookLoginViewModel extends ViewModel {
             } else if (tokenEnvelope != null && tokenEnvelope.getData() != null) {
                 AuthToken authToken = tokenEnvelope.getData();
                 //save the authentication token to shared prefs
-                PrefsProvider.getPreferences(App.getInstance()).setString("user_access_token", ((AuthToken) authToken).accessToken);
+                PrefsProvider.getPreferences(App.getInstance()).setString("user_access_token", authToken.accessToken);
                 //broadcast success
                 loginSuccess.postValue(new SingleEvent<>(true));
             }
@@ -193,7 +193,7 @@ public class FacebookLoginViewModel extends ViewModel {
         //initialize facebook login
         initFacebook(bundle);
         // This replaces the tracker assigned in initFacebook, and stopTracking acts on this one.
-        accessTokenTracker = new AccessTokenChangeListener(this);
+        profileTracker = new AccessTokenChangeListener(this);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
