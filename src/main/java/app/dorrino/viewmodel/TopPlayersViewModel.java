@@ -37,7 +37,7 @@ public class TopPlayersViewModel extends ViewModel
 	public final MutableLiveData<String> headerPoints = new MutableLiveData<>();
 
 	// Strings
-	private RankingStrings settings;
+	private RankingStrings strings;
 
 	// Fetch 'user'
 	private LiveData<Envelope<User>> userSource;
@@ -46,9 +46,9 @@ public class TopPlayersViewModel extends ViewModel
 	private TopPlayerList                  topPlayersRepository;
 	private User player;
 
-	// Fetch 'settings'
-	private LiveData<Envelope<app.dorrino.data.model.AppStrings>> prizeInfoSource;
-	private         TextFetch                               prizeInfoRepository;
+	// Fetch 'strings'
+	private LiveData<Envelope<app.dorrino.data.model.AppStrings>> stringsSource;
+	private         TextFetch                               stringsRepository;
 
 
 	public TopPlayersViewModel()
@@ -73,7 +73,7 @@ public class TopPlayersViewModel extends ViewModel
 		// isEmpty starts false, so no empty state shows before the first response.
 		isEmpty.setValue( false );
 		// Loads run in a fixed chain: strings, then the current user, then the top players.
-		this.loadRepository();
+		this.loadStrings();
 	}
 
 	/**
@@ -118,16 +118,16 @@ public class TopPlayersViewModel extends ViewModel
 		                  );
 	}
 
-	private void loadRepository()
+	private void loadStrings()
 	{
-		prizeInfoRepository = new TextFetch();
+		stringsRepository = new TextFetch();
 		// Only the first call subscribes; later calls return here.
-		if ( this.prizeInfoSource != null )
+		if ( this.stringsSource != null )
 		{
 			return;
 		}
-		prizeInfoSource = prizeInfoRepository.load();
-		prizeInfoSource.observeForever(
+		stringsSource = stringsRepository.load();
+		stringsSource.observeForever(
 					         tEnvelope -> {
 						         if ( tEnvelope == null || tEnvelope.getMessage() != null )
 						         {
@@ -136,10 +136,10 @@ public class TopPlayersViewModel extends ViewModel
 						         if ( tEnvelope != null && tEnvelope.getData() != null )
 						         {
 							         AppStrings item = tEnvelope.getData();
-							         settings = item.topUsers;
-							         // settings is assigned before loadUser runs, and
+							         strings = item.topUsers;
+							         // strings is assigned before loadUser runs, and
 							         // updateSummary depends on that.
-							         bindSettings( settings );
+							         bindStrings( strings );
 							         loadUser();
 						         }
 				         }
@@ -183,13 +183,13 @@ public class TopPlayersViewModel extends ViewModel
 	}
 
 	/**
-	 * Call this only after both settings and player are set, that is after the strings and the
+	 * Call this only after both strings and player are set, that is after the strings and the
 	 * user have arrived; before that it throws NullPointerException. Example: "{{places-count}}
 	 * places, rank {{place-rank}}" with tours "12" and rank "4" gives "12 places, rank 4".
 	 */
 	public void updateSummary()
 	{
-		String summary = settings.shareText.replace( "{{places-count}}", player.getTours() );
+		String summary = strings.shareText.replace( "{{places-count}}", player.getTours() );
 		summary = summary.replace( "{{place-rank}}", player.getRank() );
 		this.summary.setValue( new SingleEvent<String>( summary ) );
 	}
@@ -197,7 +197,7 @@ public class TopPlayersViewModel extends ViewModel
 	/**
 	 * Each ranking string is passed through unchanged, with no null check.
 	 */
-	private void bindSettings( RankingStrings items )
+	private void bindStrings( RankingStrings items )
 	{
 		this.playerName.postValue( items.title );
 		this.playerPhoto.postValue( items.shareButton );

@@ -78,19 +78,19 @@ public class PlaceListViewModel extends ViewModel implements ViewMarker {
 
                 if (response != null && response.getData() != null){
 
-                    List<Place> savedFavorites = response.getData();
-                    ArrayList<Place> favorites = new ArrayList<>(savedFavorites);
+                    List<Place> loadedPlaces = response.getData();
+                    ArrayList<Place> placeItems = new ArrayList<>(loadedPlaces);
 
-                    if (favorites.size() > 0) {
-                        ArrayList<Place> favList = new ArrayList<>();
-                        for (int i = 0; i < favorites.size(); i++) {
-                            Place task = favorites.get(i);
+                    if (placeItems.size() > 0) {
+                        ArrayList<Place> placesWithPhotos = new ArrayList<>();
+                        for (int i = 0; i < placeItems.size(); i++) {
+                            Place place = placeItems.get(i);
                             // Puts the place's own photo at the head of its userPhotos list.
-                            task.userPhotos.add(0, task.photo);
-                            favList.add(task);
+                            place.userPhotos.add(0, place.photo);
+                            placesWithPhotos.add(place);
                         }
                         isEmpty.postValue(false);
-                        places.postValue(favList);
+                        places.postValue(placesWithPhotos);
 
                     } else {
 

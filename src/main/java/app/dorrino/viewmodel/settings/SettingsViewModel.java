@@ -27,9 +27,9 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
     private User user;
     private TextFetch contentRepository;
     private ProfileStrings strings;
-    private LiveData<Envelope<AppStrings>> userSource;
+    private LiveData<Envelope<AppStrings>> stringsSource;
     private CurrentUser userRepository;
-    private LiveData<Envelope<User>> userSourceLive;
+    private LiveData<Envelope<User>> userSource;
 
     public final MutableLiveData<ArrayList<String>> photos = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
@@ -110,13 +110,13 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
 
         contentRepository = new TextFetch();
 
-        if (userSource != null) {
+        if (stringsSource != null) {
             return;
         }
 
-        userSource = contentRepository.asLiveData();
+        stringsSource = contentRepository.asLiveData();
 
-        userSource.observeForever((response) -> {
+        stringsSource.observeForever((response) -> {
 
             if (response != null && response.getMessage() ==null) {
                 // Data
@@ -139,13 +139,13 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
 
         userRepository = new CurrentUser();
 
-        if (userSourceLive != null) {
+        if (userSource != null) {
             return;
         }
 
-        this.userSourceLive = userRepository.asLiveData();
+        this.userSource = userRepository.asLiveData();
 
-        this.userSourceLive.observeForever((response) -> {
+        this.userSource.observeForever((response) -> {
 
             if (response != null && response.getMessage() ==null) {
                 // Data
@@ -161,31 +161,31 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
                     this.abbreviation.setValue(user.getAbbreviation());
 
                     // Works on a copy, so trimming below leaves user.photos as it is.
-                    ArrayList<String> savedFavorites = new ArrayList<>(user.photos);
+                    ArrayList<String> userPhotos = new ArrayList<>(user.photos);
 
-                    if (savedFavorites.size() > 0) {
+                    if (userPhotos.size() > 0) {
 
-                        ArrayList<String> places1;
+                        ArrayList<String> limitedPhotos;
 
                         // With limitPhotos at most the first three photos are kept: five photos
                         // give three, two stay two.
                         if (limitPhotos) {
 
-                            if (savedFavorites.size() == 1) {
-                                places1 = new ArrayList<>(savedFavorites.subList(0, 1));
-                            } else if (savedFavorites.size() == 2) {
-                                places1 = new ArrayList<>(savedFavorites.subList(0, 2));
+                            if (userPhotos.size() == 1) {
+                                limitedPhotos = new ArrayList<>(userPhotos.subList(0, 1));
+                            } else if (userPhotos.size() == 2) {
+                                limitedPhotos = new ArrayList<>(userPhotos.subList(0, 2));
                             } else {
-                                places1 = new ArrayList<>(savedFavorites.subList(0, 3));
+                                limitedPhotos = new ArrayList<>(userPhotos.subList(0, 3));
                             }
 
 
                             this.isEmpty.postValue(false);
-                            photos.postValue(places1);
+                            photos.postValue(limitedPhotos);
                         } else {
 
                             this.isEmpty.postValue(false);
-                            photos.postValue(savedFavorites);
+                            photos.postValue(userPhotos);
                         }
                     } else {
 
@@ -239,8 +239,7 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
      */
     public void requestShare() {
 
-        String s = strings.shareText;
-        final String message = s.replace("{{places-count}}", user.getTours());
+        final String message = strings.shareText.replace("{{places-count}}", user.getTours());
 
         shareEvent.setValue(new SingleEvent<>(message));
     }
