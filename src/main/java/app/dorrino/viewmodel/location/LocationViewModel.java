@@ -10,6 +10,7 @@ import android.os.Bundle;
 import app.dorrino.App;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
@@ -86,8 +87,7 @@ public class LocationViewModel extends ViewModel {
             requestingUpdates = false;
             int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
-                // resolution required
-                case 6:
+                case CommonStatusCodes.RESOLUTION_REQUIRED:
                     errorLiveData.setValue(e);
                     break;
                 // settings change unavailable
