@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,9 +45,9 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder>
     //endregion
 
     //region Constructor
-    public TagAdapter(LifecycleOwner lifecycler)
+    public TagAdapter(LifecycleOwner lifecycleOwner)
     {
-        this.lifecycleOwner = lifecycler;
+        this.lifecycleOwner = lifecycleOwner;
     }
     //endregion
 
@@ -170,13 +171,12 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder>
 
         private void styleNormal(TextView view)
         {
-            // Both styles use the same bold font and 15 sp size; unit 2 is
-            // TypedValue.COMPLEX_UNIT_SP. Only the colour differs: cobalt when normal, white when
-            // selected.
+            // Both styles use the same bold font and 15 sp size. Only the colour differs: cobalt
+            // when normal, white when selected.
             Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/OpenSans-Bold.ttf");
             view.setTypeface(tf);
             view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.cobalt));
-            view.setTextSize(2, 15);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }
 
         private void styleSelected(TextView view)
@@ -184,7 +184,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder>
             Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "fonts/OpenSans-Bold.ttf");
             view.setTypeface(tf);
             view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
-            view.setTextSize(2, 15);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         }
         //endregion
     }

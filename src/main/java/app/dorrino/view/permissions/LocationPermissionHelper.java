@@ -1,5 +1,6 @@
 package app.dorrino.view.permissions;
 
+import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
@@ -13,7 +14,7 @@ import java.lang.ref.WeakReference;
  */
 final class LocationPermissionHelper {
     private static final String[] locationPermissions = new String[]{
-            "android.permission.ACCESS_FINE_LOCATION"};
+            Manifest.permission.ACCESS_FINE_LOCATION};
 
     private static final class LocationRationaleCallback implements PermissionRequest {
         /**

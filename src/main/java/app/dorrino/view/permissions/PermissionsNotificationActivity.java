@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
 
 import app.dorrino.R;
@@ -88,10 +89,10 @@ public class PermissionsNotificationActivity extends CustomAppBaseActivity imple
             // This is the platform's per-app notification settings page. Android 8.0 and later
             // read the EXTRA_APP_PACKAGE key, while older releases read "app_package" and
             // "app_uid", so all three are sent.
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", getPackageName());
             intent.putExtra("app_uid", getApplicationInfo().uid);
-            intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
             startActivity(intent);
         });
     }
