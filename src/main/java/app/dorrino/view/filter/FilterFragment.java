@@ -162,9 +162,7 @@ public class FilterFragment extends Fragment
         {
             if (singleEvent != null)
             {
-                // The content must be a PlaceSummary or null, otherwise the cast throws
-                // ClassCastException.
-                PlaceSummary summary = (PlaceSummary) singleEvent.getContent();
+                PlaceSummary summary = singleEvent.getContent();
                 EventBus.getDefault().post(new RefreshEvent());
 
                 if (summary == null)

@@ -42,9 +42,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
     //endregion
 
     //region Constructor
-    public RatingAdapter(LifecycleOwner lifecycler)
+    public RatingAdapter(LifecycleOwner lifecycleOwner)
     {
-        this.lifecycleOwner = lifecycler;
+        this.lifecycleOwner = lifecycleOwner;
     }
     //endregion
 

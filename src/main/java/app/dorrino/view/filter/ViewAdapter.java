@@ -43,9 +43,9 @@ public class ViewAdapter extends RecyclerView.Adapter<ViewAdapter.ViewItemViewHo
     //endregion
 
     //region Constructor
-    public ViewAdapter(LifecycleOwner lifecycler)
+    public ViewAdapter(LifecycleOwner lifecycleOwner)
     {
-        this.lifecycleOwner = lifecycler;
+        this.lifecycleOwner = lifecycleOwner;
     }
     //endregion
 

@@ -52,14 +52,14 @@ public class LoginActivity extends CustomAppEventBusActivity implements LoginNav
                 };
         // A true value starts Facebook login with READ_PERMISSIONS. Its result returns through
         // onActivityResult.
-        final Observer<SingleEvent<Boolean>> registerFinishedObserver = loginFinishedEvent -> {
+        final Observer<SingleEvent<Boolean>> loginFinishedObserver = loginFinishedEvent -> {
             if (loginFinishedEvent != null) {
                 Boolean isFinished = loginFinishedEvent.getContent();
                 if (isFinished != null && isFinished)
                     LoginManager.getInstance().logInWithReadPermissions(this, FacebookLoginViewModel.READ_PERMISSIONS);
             }
         };
-        final Observer<SingleEvent<Boolean>> registerSuccessObserver = loginSuccess -> {
+        final Observer<SingleEvent<Boolean>> loginSuccessObserver = loginSuccess -> {
             if (loginSuccess!=null) {
                 Boolean isSuccess = loginSuccess.getContent();
                 if (isSuccess!=null && isSuccess) {
@@ -74,8 +74,8 @@ public class LoginActivity extends CustomAppEventBusActivity implements LoginNav
         };
 
         viewModel.getMessages().observe(this, messageObserver);
-        viewModel.getLoginFinished().observe(this, registerFinishedObserver);
-        viewModel.getLoginSuccess().observe(this, registerSuccessObserver);
+        viewModel.getLoginFinished().observe(this, loginFinishedObserver);
+        viewModel.getLoginSuccess().observe(this, loginSuccessObserver);
     }
 
     private void initBinding() {
@@ -122,7 +122,7 @@ public class LoginActivity extends CustomAppEventBusActivity implements LoginNav
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is forwarded so the Facebook view model can complete a login started by
-        // registerFinishedObserver.
+        // loginFinishedObserver.
         facebookLoginViewModel.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -169,7 +169,7 @@ public class LoginActivity extends CustomAppEventBusActivity implements LoginNav
 
     @SuppressWarnings("unchecked")
     private void observeToolbar(ToolbarViewModel viewModel) {
-        final Observer<SingleEvent<Boolean>> openSettingsObserver =
+        final Observer<SingleEvent<Boolean>> openLanguageObserver =
                 launchEvent -> {
                     Boolean launch;
                     if (launchEvent != null) {
@@ -180,7 +180,7 @@ public class LoginActivity extends CustomAppEventBusActivity implements LoginNav
                         }
                     }
                 };
-        viewModel.getActionClick().observe(this, openSettingsObserver);
+        viewModel.getActionClick().observe(this, openLanguageObserver);
     }
 
     @SuppressWarnings("unchecked")

@@ -12,12 +12,12 @@ class DrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
 
     DrawerToggle(MainActivity activity,
-                  Activity activity1,
+                  Activity hostActivity,
                   DrawerLayout drawerLayout,
                   Toolbar toolBar,
                   int openDrawerContentDescRes,
                   int closeDrawerContentDescRes) {
-        super(activity1, drawerLayout,
+        super(hostActivity, drawerLayout,
                 toolBar,
                 openDrawerContentDescRes,
                 closeDrawerContentDescRes);

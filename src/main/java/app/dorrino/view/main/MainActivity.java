@@ -551,9 +551,9 @@ public class MainActivity extends CustomAppEventBusActivity {
     /**
      * Used for both the main content frame and the filter frame.
      */
-    private void showFragment(int view, Fragment fragment) {
+    private void showFragment(int containerId, Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(view, fragment);
+        ft.replace(containerId, fragment);
         ft.commit();
     }
 

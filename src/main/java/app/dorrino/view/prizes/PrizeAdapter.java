@@ -19,8 +19,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Binds prizes for one competition role and user. A row click passes the view model's event
- * content to clickListener.
+ * Binds prizes with one set of competition texts and one user. A row click passes the view
+ * model's event content to clickListener.
  */
 public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHolder> {
     /**
@@ -29,7 +29,7 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
      */
     private List<Prize> prizes = Collections.emptyList();
     private User currentUser;
-    private CompetitionStrings role;
+    private CompetitionStrings strings;
 
     public PrizeClickListener clickListener;
 
@@ -44,7 +44,7 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
         Prize prize = prizes.get(position);
         // The listener is read at bind time, so rows bound before setClickListener keep the
         // listener they had.
-        holder.bind(role, prize, currentUser, clickListener);
+        holder.bind(strings, prize, currentUser, clickListener);
     }
 
     @Override
@@ -59,10 +59,10 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
     }
 
     /**
-     * Redraws every row. The role and currentUser apply to all prizes.
+     * Redraws every row. The strings and currentUser apply to all prizes.
      */
-    public void setData(CompetitionStrings role, List<Prize> prizes, User currentUser) {
-        this.role = role;
+    public void setData(CompetitionStrings strings, List<Prize> prizes, User currentUser) {
+        this.strings = strings;
         this.prizes = prizes;
         this.currentUser = currentUser;
         notifyDataSetChanged();
@@ -82,13 +82,13 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
             this.lifecycleOwner = lifecycleOwner;
         }
 
-        public void bind(CompetitionStrings role, Prize prize, User currentUser, PrizeClickListener clickListener) {
+        public void bind(CompetitionStrings strings, Prize prize, User currentUser, PrizeClickListener clickListener) {
             // Each bind builds a fresh view model, so a recycled row never shows the previous
             // prize, and the previous one is no longer observed.
             if (binding.getViewModel() != null) {
                 binding.getViewModel().getClicked().removeObservers(lifecycleOwner);
             }
-            binding.setViewModel(new ItemPrizeViewModel(role, prize, currentUser));
+            binding.setViewModel(new ItemPrizeViewModel(strings, prize, currentUser));
             observeSelection(binding.getViewModel(), clickListener);
             // Applies the new values now, so the row is measured with this prize rather than after
             // the next frame.
@@ -98,9 +98,7 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
         private void observeSelection(ItemPrizeViewModel viewModel, PrizeClickListener clickListener) {
             final Observer<SingleEvent<String>> observer = singleEvent -> {
                 if (singleEvent != null) {
-                    // The event content must be a String. Any other type throws ClassCastException
-                    // here.
-                    String errorMessage = (String) singleEvent.getContent();
+                    String errorMessage = singleEvent.getContent();
                     if (clickListener != null) {
                         clickListener.onPrizeSelected(errorMessage);
                     }
@@ -113,6 +111,6 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
     }
 
     public interface PrizeClickListener {
-        void onPrizeSelected(String id);
+        void onPrizeSelected(String message);
     }
 }

@@ -77,11 +77,11 @@ public class PrizeListFragment extends Fragment {
         return view;
     }
 
-    private void setupRecyclerView(RecyclerView projectRecyclerView) {
+    private void setupRecyclerView(RecyclerView prizeRecyclerView) {
         final PrizeAdapter adapter = new PrizeAdapter(this);
-        projectRecyclerView.setAdapter(adapter);
-        projectRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        projectRecyclerView.setNestedScrollingEnabled(false);
+        prizeRecyclerView.setAdapter(adapter);
+        prizeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        prizeRecyclerView.setNestedScrollingEnabled(false);
     }
 
     private void observePrizes(PrizeListViewModel viewModel) {

@@ -166,8 +166,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
         Observer<SingleEvent<String>> shareObserver = singleEvent -> {
 
             if (singleEvent != null) {
-                // The cast assumes the share event carries a String.
-                String eventContent = (String) singleEvent.getContent();
+                String eventContent = singleEvent.getContent();
 
                 if (eventContent != null) {
 

@@ -46,7 +46,7 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
         Observer<SingleEvent<String>> error = singleEvent -> {
 
             if (singleEvent != null) {
-                String eventContent = (String) singleEvent.getContent();
+                String eventContent = singleEvent.getContent();
 
                 if (eventContent != null) {
 
@@ -195,7 +195,7 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
         Observer<SingleEvent<String>> messageObserver = singleEvent -> {
 
             if (singleEvent != null) {
-                String content = (String) singleEvent.getContent();
+                String content = singleEvent.getContent();
                 if (content != null) {
 
                     ErrorDialog dialog = new ErrorDialog("", content);
@@ -207,8 +207,7 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
         Observer<SingleEvent<Boolean>> loginPermissionsObserver = singleEvent -> {
 
             if (singleEvent != null) {
-                // The cast assumes this event carries a Boolean.
-                Boolean content = (Boolean) singleEvent.getContent();
+                Boolean content = singleEvent.getContent();
 
                 // Only a true content starts the LoginManager call with this activity and
                 // READ_PERMISSIONS.
@@ -224,7 +223,7 @@ public class SignInActivity extends CustomAppEventBusActivity implements SignInV
 
             if (singleEvent != null) {
 
-                Boolean isLoggedIn = (Boolean) singleEvent.getContent();
+                Boolean isLoggedIn = singleEvent.getContent();
 
                 // Same effect as openMain: the affinity is finished first, then MainActivity
                 // starts.

@@ -84,7 +84,7 @@ public class TopPlayersFragment extends Fragment {
     }
 
     private void observeData(TopPlayersViewModel viewModel) {
-        final Observer<ArrayList<User>> observer1 = users -> {
+        final Observer<ArrayList<User>> playersObserver = users -> {
             final PlayerAdapter adapter = (PlayerAdapter) binding.mPlayersList.getAdapter();
             // A null or empty list shows the title text and empties the grid.
             if (users != null && users.size() > 0) {
@@ -98,9 +98,9 @@ public class TopPlayersFragment extends Fragment {
 
         // Each summary event starts an ACTION_SEND activity with the summary as plain text. A null
         // summary starts nothing.
-        final Observer<SingleEvent<String>> observer2 = singleError -> {
-            if (singleError != null) {
-                String summary = (String) (singleError.getContent());
+        final Observer<SingleEvent<String>> summaryObserver = summaryEvent -> {
+            if (summaryEvent != null) {
+                String summary = summaryEvent.getContent();
                 if (summary != null) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
@@ -113,7 +113,7 @@ public class TopPlayersFragment extends Fragment {
 
         // Both observers stop when the fragment's view is destroyed, so a new view does not add
         // to them. The current value is delivered once it starts.
-        viewModel.getTopPlayers().observe(getViewLifecycleOwner(), observer1);
-        viewModel.getSummary().observe(getViewLifecycleOwner(), observer2);
+        viewModel.getTopPlayers().observe(getViewLifecycleOwner(), playersObserver);
+        viewModel.getSummary().observe(getViewLifecycleOwner(), summaryObserver);
     }
 }

@@ -24,11 +24,11 @@ import java.util.List;
 public class VisitedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * IS_VISITED is the header row type and NOT_VISITED the place row type. VisitedSpanSizeLookup
-     * compares against IS_VISITED, so changing these values changes the grid layout too.
+     * TYPE_HEADER is the header row type and TYPE_PLACE the place row type. VisitedSpanSizeLookup
+     * compares against TYPE_HEADER, so changing these values changes the grid layout too.
      */
-    static final int IS_VISITED = 0;
-    static final int NOT_VISITED = 1;
+    static final int TYPE_HEADER = 0;
+    static final int TYPE_PLACE = 1;
 
     public OnPlaceClickListener placeClickListener;
     private List<PlaceResult> places = Collections.emptyList();
@@ -56,8 +56,8 @@ public class VisitedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A result whose success flag is set is drawn as a header. Every other result is drawn as
         // a place row.
         return places.get(position).success
-                ? IS_VISITED
-                : NOT_VISITED;
+                ? TYPE_HEADER
+                : TYPE_PLACE;
     }
 
     @Override
@@ -73,11 +73,11 @@ public class VisitedPlacesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == NOT_VISITED) {
+        if (viewType == TYPE_PLACE) {
             ItemPlaceBinding2 placeBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_place_all, parent, false);
             return new PlaceViewHolder(placeBinding, lifecycleOwner);
-        } else if (viewType == IS_VISITED) {
+        } else if (viewType == TYPE_HEADER) {
             ItemVisitedHeaderBinding binding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_visited_header, parent, false);
             return new HeaderViewHolder(binding);

@@ -17,6 +17,6 @@ class VisitedSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         int type = adapter.getItemViewType(i);
         // The span of 2 matches the column count set in VisitedPlacesFragment.setupRecyclerView.
         // Change both together.
-        return type == VisitedPlacesAdapter.IS_VISITED ? 2 : 1;
+        return type == VisitedPlacesAdapter.TYPE_HEADER ? 2 : 1;
     }
 }
