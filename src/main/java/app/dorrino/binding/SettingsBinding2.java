@@ -43,7 +43,7 @@ public class SettingsBinding2 extends SettingsBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observer slots: 0 is the included app bar, 1 is labelContact and 2 is getPhotos().
+        // Three observer slots: 0 is the included app bar, 1 is labelListEmpty and 2 is getPhotos().
         super(bindingComponent, root, 3
             , (android.support.design.widget.CoordinatorLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
@@ -166,21 +166,21 @@ public class SettingsBinding2 extends SettingsBinding  {
         app.dorrino.viewmodel.settings.SettingsViewModel settingsViewModel = this.settingsViewModel;
         java.util.ArrayList<java.lang.String> settingsViewModelGetPhotos = null;
         LiveData<ArrayList<String>> settingsViewModelGetPhotosValue = null;
-        LiveData<String> settingsViewModelLabelContact = null;
+        LiveData<String> settingsViewModelLabelListEmpty = null;
 
-        // 0x36 is labelContact 0x2 plus getPhotos 0x4 plus settingsViewModel 0x10 plus
+        // 0x36 is labelListEmpty 0x2 plus getPhotos 0x4 plus settingsViewModel 0x10 plus
         // invalidateAll 0x20. The toolbar model is not read in this block.
         if ((dirtyFlags & 0x36L) != 0) {
 
 
             if ((dirtyFlags & 0x32L) != 0) {
-                    // read settingsViewModel.labelContact
-                    settingsViewModelLabelContact = (settingsViewModel) != null ? settingsViewModel.labelContact : null;
+                    // read settingsViewModel.labelListEmpty
+                    settingsViewModelLabelListEmpty = (settingsViewModel) != null ? settingsViewModel.labelListEmpty : null;
 
-                    updateLiveDataRegistration(1, settingsViewModelLabelContact);
+                    updateLiveDataRegistration(1, settingsViewModelLabelListEmpty);
 
-                if (settingsViewModelLabelContact != null) {
-                    settingsViewModelLabelContactGet = settingsViewModelLabelContact.getValue();
+                if (settingsViewModelLabelListEmpty != null) {
+                    settingsViewModelLabelContactGet = settingsViewModelLabelListEmpty.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -223,7 +223,7 @@ public class SettingsBinding2 extends SettingsBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): appBar
-        flag 1 (0x2L): settingsViewModel.labelContact
+        flag 1 (0x2L): settingsViewModel.labelListEmpty
         flag 2 (0x4L): settingsViewModel.getPhotos()
         flag 3 (0x8L): toolbarViewModel
         flag 4 (0x10L): settingsViewModel

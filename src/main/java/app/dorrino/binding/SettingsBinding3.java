@@ -152,9 +152,9 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
      * Each handler marks only its own bit, and only for fieldId 0, which is a change of the
      * LiveData value itself. Any other fieldId returns false and causes no rebind. The bit, not
      * the handler name, links a handler to its LiveData: this one sets 0x2000 for registration 13,
-     * labelShare.
+     * labelMyPhotos.
      */
-    private boolean onChangeModelCaption(MutableLiveData<String> modelCaption, int fieldId) {
+    private boolean onChangeModelLabelMyPhotos(MutableLiveData<String> modelLabelMyPhotos, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -164,7 +164,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelLists(MutableLiveData<ArrayList<String>> modelLists, int fieldId) {
+    private boolean onChangeModelPhotos(MutableLiveData<ArrayList<String>> modelPhotos, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -174,7 +174,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelLabel(MutableLiveData<String> modelLabel, int fieldId) {
+    private boolean onChangeModelUserName(MutableLiveData<String> modelUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -184,7 +184,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelStatus(MutableLiveData<String> modelStatus, int fieldId) {
+    private boolean onChangeModelLabelChangeButton(MutableLiveData<String> modelLabelChangeButton, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -194,7 +194,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelIcon(MutableLiveData<String> modelIcon, int fieldId) {
+    private boolean onChangeModelLabelMorePhotos(MutableLiveData<String> modelLabelMorePhotos, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -204,7 +204,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelDetail(MutableLiveData<String> modelDetail, int fieldId) {
+    private boolean onChangeModelLabelEmail(MutableLiveData<String> modelLabelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -214,7 +214,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelCount(MutableLiveData<Integer> modelCount, int fieldId) {
+    private boolean onChangeModelFlagResource(MutableLiveData<Integer> modelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -224,7 +224,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelHeader(MutableLiveData<String> modelHeader, int fieldId) {
+    private boolean onChangeModelLabelLanguage(MutableLiveData<String> modelLabelLanguage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -234,7 +234,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelSubtitle(MutableLiveData<String> modelSubtitle, int fieldId) {
+    private boolean onChangeModelLabelBeenTo(MutableLiveData<String> modelLabelBeenTo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -244,7 +244,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelDescription(MutableLiveData<String> modelDescription, int fieldId) {
+    private boolean onChangeModelToursCount(MutableLiveData<String> modelToursCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -254,7 +254,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelValue(MutableLiveData<String> modelValue, int fieldId) {
+    private boolean onChangeModelPointsText(MutableLiveData<String> modelPointsText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -264,7 +264,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelText(MutableLiveData<String> modelText, int fieldId) {
+    private boolean onChangeModelLabelListEmpty(MutableLiveData<String> modelLabelListEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -274,7 +274,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelTitle(MutableLiveData<String> modelTitle, int fieldId) {
+    private boolean onChangeModelLabelLanguageValue(MutableLiveData<String> modelLabelLanguageValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -284,7 +284,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelNote(MutableLiveData<String> modelNote, int fieldId) {
+    private boolean onChangeModelAbbreviation(MutableLiveData<String> modelAbbreviation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -294,7 +294,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelCode(MutableLiveData<String> modelCode, int fieldId) {
+    private boolean onChangeModelRank(MutableLiveData<String> modelRank, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -304,7 +304,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelSummary(MutableLiveData<String> modelSummary, int fieldId) {
+    private boolean onChangeModelLabelTouristPlaces(MutableLiveData<String> modelLabelTouristPlaces, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -314,7 +314,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         return false;
     }
 
-    private boolean onChangeModelFooter(MutableLiveData<String> modelFooter, int fieldId) {
+    private boolean onChangeModelLabelShareButton(MutableLiveData<String> modelLabelShareButton, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -328,39 +328,39 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelTitle((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelLanguageValue((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeModelSubtitle((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelBeenTo((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeModelCode((MutableLiveData<String>) object, fieldId);
+                return onChangeModelRank((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeModelLabel((MutableLiveData<String>) object, fieldId);
+                return onChangeModelUserName((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeModelDetail((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelEmail((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeModelNote((MutableLiveData<String>) object, fieldId);
+                return onChangeModelAbbreviation((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeModelSummary((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelTouristPlaces((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeModelDescription((MutableLiveData<String>) object, fieldId);
+                return onChangeModelToursCount((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeModelStatus((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelChangeButton((MutableLiveData<String>) object, fieldId);
             case 9:
-                return onChangeModelHeader((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelLanguage((MutableLiveData<String>) object, fieldId);
             case 10:
-                return onChangeModelIcon((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelMorePhotos((MutableLiveData<String>) object, fieldId);
             case 11:
-                return onChangeModelFooter((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelShareButton((MutableLiveData<String>) object, fieldId);
             case 12:
-                return onChangeModelText((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelListEmpty((MutableLiveData<String>) object, fieldId);
             case 13:
-                return onChangeModelCaption((MutableLiveData<String>) object, fieldId);
+                return onChangeModelLabelMyPhotos((MutableLiveData<String>) object, fieldId);
             case 14:
-                return onChangeModelCount((MutableLiveData<Integer>) object, fieldId);
+                return onChangeModelFlagResource((MutableLiveData<Integer>) object, fieldId);
             case 15:
-                return onChangeModelLists((MutableLiveData<ArrayList<String>>) object, fieldId);
+                return onChangeModelPhotos((MutableLiveData<ArrayList<String>>) object, fieldId);
             case 16:
-                return onChangeModelValue((MutableLiveData<String>) object, fieldId);
+                return onChangeModelPointsText((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -377,52 +377,52 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
 
         SettingsViewModel model = this.mSettingsViewModel;
 
-        String modelSignOut = null;
-        int modelProfileFlag = 0;
-        String modelSubtitle = null;
-        String modelStatus = null;
-        String modelCaption = null;
-        String modelDetail = null;
-        String modelNote = null;
-        String modelCode = null;
-        String modelLabel = null;
-        String modelSummary = null;
-        String modelDescription = null;
-        String modelHeader = null;
-        String modelIcon = null;
-        String modelFooter = null;
-        ArrayList<String> modelLists = null;
-        String modelValue = null;
-        String modelText = null;
+        String modelLabelLanguageValue = null;
+        int modelFlagResource = 0;
+        String modelLabelBeenTo = null;
+        String modelLabelChangeButton = null;
+        String modelLabelMyPhotos = null;
+        String modelLabelEmail = null;
+        String modelAbbreviation = null;
+        String modelRank = null;
+        String modelUserName = null;
+        String modelLabelTouristPlaces = null;
+        String modelToursCount = null;
+        String modelLabelLanguage = null;
+        String modelLabelMorePhotos = null;
+        String modelLabelShareButton = null;
+        ArrayList<String> modelPhotos = null;
+        String modelPointsText = null;
+        String modelLabelListEmpty = null;
 
         // 0x7ffff covers all 19 bits. If none is set, nothing is read.
         if ((dirtyFlags & 0x7ffffL) != 0) {
 
             // Each mask is the field's own bit plus 0x60000, meaning a new view model or a full
-            // invalidate. For example, 0x60001 = 0x1 | 0x20000 | 0x40000 for labelSignOut.
+            // invalidate. For example, 0x60001 = 0x1 | 0x20000 | 0x40000 for labelLanguageValue.
             if ((dirtyFlags & 0x60001L) != 0) {
 
-                LiveData<String> labelSignOut = null;
+                LiveData<String> labelLanguageValue = null;
                 if (model != null) {
-                    labelSignOut = model.labelSignOut;
+                    labelLanguageValue = model.labelLanguageValue;
                 }
                 // Registering under a fixed id moves observation to the current model's LiveData.
                 // With no model, null is registered and the value stays null, so the bound view is
                 // cleared.
-                updateLiveDataRegistration(0, labelSignOut);
-                if (labelSignOut != null) {
-                    modelSignOut = labelSignOut.getValue();
+                updateLiveDataRegistration(0, labelLanguageValue);
+                if (labelLanguageValue != null) {
+                    modelLabelLanguageValue = labelLanguageValue.getValue();
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
 
-                LiveData<String> labelProfile = null;
+                LiveData<String> labelBeenTo = null;
                 if (model != null) {
-                    labelProfile = model.labelProfile;
+                    labelBeenTo = model.labelBeenTo;
                 }
-                updateLiveDataRegistration(1, labelProfile);
-                if (labelProfile != null) {
-                    modelSubtitle = labelProfile.getValue();
+                updateLiveDataRegistration(1, labelBeenTo);
+                if (labelBeenTo != null) {
+                    modelLabelBeenTo = labelBeenTo.getValue();
                 }
             }
             if ((dirtyFlags & 0x60004L) != 0) {
@@ -433,7 +433,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 }
                 updateLiveDataRegistration(2, rank);
                 if (rank != null) {
-                    modelCode = rank.getValue();
+                    modelRank = rank.getValue();
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
@@ -444,18 +444,18 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 }
                 updateLiveDataRegistration(3, userName);
                 if (userName != null) {
-                    modelLabel = userName.getValue();
+                    modelUserName = userName.getValue();
                 }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
 
-                LiveData<String> labelName = null;
+                LiveData<String> labelEmail = null;
                 if (model != null) {
-                    labelName = model.labelName;
+                    labelEmail = model.labelEmail;
                 }
-                updateLiveDataRegistration(4, labelName);
-                if (labelName != null) {
-                    modelDetail = labelName.getValue();
+                updateLiveDataRegistration(4, labelEmail);
+                if (labelEmail != null) {
+                    modelLabelEmail = labelEmail.getValue();
                 }
             }
             if ((dirtyFlags & 0x60020L) != 0) {
@@ -466,18 +466,18 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 }
                 updateLiveDataRegistration(5, abbreviation);
                 if (abbreviation != null) {
-                    modelNote = abbreviation.getValue();
+                    modelAbbreviation = abbreviation.getValue();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
 
-                LiveData<String> labelPlaces = null;
+                LiveData<String> labelTouristPlaces = null;
                 if (model != null) {
-                    labelPlaces = model.labelPlaces;
+                    labelTouristPlaces = model.labelTouristPlaces;
                 }
-                updateLiveDataRegistration(6, labelPlaces);
-                if (labelPlaces != null) {
-                    modelSummary = labelPlaces.getValue();
+                updateLiveDataRegistration(6, labelTouristPlaces);
+                if (labelTouristPlaces != null) {
+                    modelLabelTouristPlaces = labelTouristPlaces.getValue();
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
@@ -488,73 +488,73 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 }
                 updateLiveDataRegistration(7, toursCount);
                 if (toursCount != null) {
-                    modelDescription = toursCount.getValue();
+                    modelToursCount = toursCount.getValue();
                 }
             }
             if ((dirtyFlags & 0x60100L) != 0) {
 
-                LiveData<String> labelDelete = null;
+                LiveData<String> labelChangeButton = null;
                 if (model != null) {
-                    labelDelete = model.labelDelete;
+                    labelChangeButton = model.labelChangeButton;
                 }
-                updateLiveDataRegistration(8, labelDelete);
-                if (labelDelete != null) {
-                    modelStatus = labelDelete.getValue();
+                updateLiveDataRegistration(8, labelChangeButton);
+                if (labelChangeButton != null) {
+                    modelLabelChangeButton = labelChangeButton.getValue();
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
 
-                LiveData<String> labelSettings = null;
+                LiveData<String> labelLanguage = null;
                 if (model != null) {
-                    labelSettings = model.labelSettings;
+                    labelLanguage = model.labelLanguage;
                 }
-                updateLiveDataRegistration(9, labelSettings);
-                if (labelSettings != null) {
-                    modelHeader = labelSettings.getValue();
+                updateLiveDataRegistration(9, labelLanguage);
+                if (labelLanguage != null) {
+                    modelLabelLanguage = labelLanguage.getValue();
                 }
             }
             if ((dirtyFlags & 0x60400L) != 0) {
 
-                LiveData<String> labelTerms = null;
+                LiveData<String> labelMorePhotos = null;
                 if (model != null) {
-                    labelTerms = model.labelTerms;
+                    labelMorePhotos = model.labelMorePhotos;
                 }
-                updateLiveDataRegistration(10, labelTerms);
-                if (labelTerms != null) {
-                    modelIcon = labelTerms.getValue();
+                updateLiveDataRegistration(10, labelMorePhotos);
+                if (labelMorePhotos != null) {
+                    modelLabelMorePhotos = labelMorePhotos.getValue();
                 }
             }
             if ((dirtyFlags & 0x60800L) != 0) {
 
-                LiveData<String> labelPhotos = null;
+                LiveData<String> labelShareButton = null;
                 if (model != null) {
-                    labelPhotos = model.labelPhotos;
+                    labelShareButton = model.labelShareButton;
                 }
-                updateLiveDataRegistration(11, labelPhotos);
-                if (labelPhotos != null) {
-                    modelFooter = labelPhotos.getValue();
+                updateLiveDataRegistration(11, labelShareButton);
+                if (labelShareButton != null) {
+                    modelLabelShareButton = labelShareButton.getValue();
                 }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
 
-                LiveData<String> labelContact = null;
+                LiveData<String> labelListEmpty = null;
                 if (model != null) {
-                    labelContact = model.labelContact;
+                    labelListEmpty = model.labelListEmpty;
                 }
-                updateLiveDataRegistration(12, labelContact);
-                if (labelContact != null) {
-                    modelText = labelContact.getValue();
+                updateLiveDataRegistration(12, labelListEmpty);
+                if (labelListEmpty != null) {
+                    modelLabelListEmpty = labelListEmpty.getValue();
                 }
             }
             if ((dirtyFlags & 0x62000L) != 0) {
 
-                LiveData<String> labelShare = null;
+                LiveData<String> labelMyPhotos = null;
                 if (model != null) {
-                    labelShare = model.labelShare;
+                    labelMyPhotos = model.labelMyPhotos;
                 }
-                updateLiveDataRegistration(13, labelShare);
-                if (labelShare != null) {
-                    modelCaption = labelShare.getValue();
+                updateLiveDataRegistration(13, labelMyPhotos);
+                if (labelMyPhotos != null) {
+                    modelLabelMyPhotos = labelMyPhotos.getValue();
                 }
             }
             if ((dirtyFlags & 0x64000L) != 0) {
@@ -568,9 +568,9 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 if (userProfileFlag != null) {
                     userProfileFlagInteger = userProfileFlag.getValue();
                 }
-                // safeUnbox yields 0 for a null Integer, so modelProfileFlag is 0 when there is no
+                // safeUnbox yields 0 for a null Integer, so modelFlagResource is 0 when there is no
                 // model or no value.
-                modelProfileFlag = ViewDataBinding.safeUnbox(userProfileFlagInteger);
+                modelFlagResource = ViewDataBinding.safeUnbox(userProfileFlagInteger);
             }
             if ((dirtyFlags & 0x68000L) != 0) {
 
@@ -580,7 +580,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 }
                 updateLiveDataRegistration(15, photos);
                 if (photos != null) {
-                    modelLists = photos.getValue();
+                    modelPhotos = photos.getValue();
                 }
             }
             if ((dirtyFlags & 0x70000L) != 0) {
@@ -591,7 +591,7 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 }
                 updateLiveDataRegistration(16, pointsText);
                 if (pointsText != null) {
-                    modelValue = pointsText.getValue();
+                    modelPointsText = pointsText.getValue();
                 }
             }
         }
@@ -599,38 +599,38 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         if ((dirtyFlags & 0x60010L) != 0) {
             // api target 1
 
-            ViewBindings.setVisibleIfNotEmpty((View) this.titleText, modelDetail);
-            // The same labelName value drives both the visibility and the HTML text of btnLogout,
+            ViewBindings.setVisibleIfNotEmpty((View) this.titleText, modelLabelEmail);
+            // The same labelEmail value drives both the visibility and the HTML text of titleText,
             // so the two always change together.
-            ViewBindings.setHtmlText(this.titleText, modelDetail);
+            ViewBindings.setHtmlText(this.titleText, modelLabelEmail);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.photosTitle, modelText);
+            TextViewBindingAdapter.setText(this.photosTitle, modelLabelListEmpty);
         }
-        // mLists visibility and the list content of mText both come from photos under the same
+        // The visibility of photosList and of summaryText both come from photos under the same
         // mask.
         if ((dirtyFlags & 0x68000L) != 0) {
             // api target 1
 
-            ViewBindings.setVisibleIfNotEmptyList(this.photosList, modelLists);
-            ViewBindings.setVisibleIfNotEmptyList(this.summaryText, modelLists);
+            ViewBindings.setVisibleIfNotEmptyList(this.photosList, modelPhotos);
+            ViewBindings.setVisibleIfNotEmptyList(this.summaryText, modelPhotos);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mboundView1, modelLabel);
+            TextViewBindingAdapter.setText(this.mboundView1, modelUserName);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mboundView10, modelHeader);
+            TextViewBindingAdapter.setText(this.mboundView10, modelLabelLanguage);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mboundView11, modelSignOut);
+            TextViewBindingAdapter.setText(this.mboundView11, modelLabelLanguageValue);
         }
         // Listeners are attached only on a full invalidate, never when the view model changes.
         // That is enough because onViewClicked reads settingsViewModel at click time.
@@ -644,57 +644,57 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
         if ((dirtyFlags & 0x60100L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mboundView13, modelStatus);
+            TextViewBindingAdapter.setText(this.mboundView13, modelLabelChangeButton);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mboundView14, modelCode);
+            TextViewBindingAdapter.setText(this.mboundView14, modelRank);
         }
         if ((dirtyFlags & 0x70000L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mboundView15, modelValue);
+            TextViewBindingAdapter.setText(this.mboundView15, modelPointsText);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mboundView16, modelNote);
+            TextViewBindingAdapter.setText(this.mboundView16, modelAbbreviation);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.mboundView5, modelFooter);
+            TextViewBindingAdapter.setText(this.mboundView5, modelLabelShareButton);
         }
         if ((dirtyFlags & 0x60400L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.summaryText, modelIcon);
+            TextViewBindingAdapter.setText(this.summaryText, modelLabelMorePhotos);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.detailText, modelCaption);
+            TextViewBindingAdapter.setText(this.detailText, modelLabelMyPhotos);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.subtitleText, modelDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, modelToursCount);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
             // api target 1
 
-            ViewBindings.setImageRes(this.avatarImage, modelProfileFlag);
+            ViewBindings.setImageRes(this.avatarImage, modelFlagResource);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.nameText, modelSubtitle);
+            TextViewBindingAdapter.setText(this.nameText, modelLabelBeenTo);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.ratingText, modelSummary);
+            TextViewBindingAdapter.setText(this.ratingText, modelLabelTouristPlaces);
         }
     }
 
@@ -713,9 +713,9 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 boolean settingsViewModelJavaLangObjectNull = false;
                 // settingsViewModel != null
                 settingsViewModelJavaLangObjectNull = (settingsViewModel) != (null);
-                // settingsViewModel.requestSignOut()
+                // settingsViewModel.requestMorePhotos()
                 if (settingsViewModelJavaLangObjectNull) {
-                    settingsViewModel.requestSignOut();
+                    settingsViewModel.requestMorePhotos();
                 }
                 break;
             case 1:
@@ -737,9 +737,9 @@ public class SettingsBinding3 extends SettingsBindingBase implements ClickListen
                 boolean settingsViewModelJavaLangObjectNull2 = false;
                 // settingsViewModel != null
                 settingsViewModelJavaLangObjectNull2 = (settingsViewModel2) != (null);
-                // settingsViewModel.requestDelete()
+                // settingsViewModel.requestLanguage()
                 if (settingsViewModelJavaLangObjectNull2) {
-                    settingsViewModel2.requestDelete();
+                    settingsViewModel2.requestLanguage();
                 }
                 break;
         }

@@ -90,8 +90,8 @@ public class SettingsFragment extends Fragment implements SettingsView {
 
     private void observeNavigation(SettingsViewModel viewModel) {
 
-        // The sign-out event opens MorePhotosActivity, but only when its content is true.
-        viewModel.getSignOutEvent().observe(getViewLifecycleOwner(), booleanSingleEvent -> {
+        // The more-photos event opens MorePhotosActivity, but only when its content is true.
+        viewModel.getMorePhotosEvent().observe(getViewLifecycleOwner(), booleanSingleEvent -> {
             if (booleanSingleEvent != null) {
                 Boolean eventContent = booleanSingleEvent.getContent();
 
@@ -100,8 +100,8 @@ public class SettingsFragment extends Fragment implements SettingsView {
             }
         });
 
-        // The delete event opens the language screen, but only when its content is true.
-        viewModel.getDeleteEvent().observe(getViewLifecycleOwner(), booleanSingleEvent -> {
+        // The language event opens the language screen, but only when its content is true.
+        viewModel.getLanguageEvent().observe(getViewLifecycleOwner(), booleanSingleEvent -> {
             if (booleanSingleEvent != null) {
                 Boolean eventContent = booleanSingleEvent.getContent();
 

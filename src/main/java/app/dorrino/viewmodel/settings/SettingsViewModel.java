@@ -33,22 +33,22 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
 
     public final MutableLiveData<ArrayList<String>> photos = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
-    public final MutableLiveData<SingleEvent<Boolean>> signOutEvent = new MutableLiveData<>();
-    public final MutableLiveData<SingleEvent<Boolean>> deleteEvent = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Boolean>> morePhotosEvent = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Boolean>> languageEvent = new MutableLiveData<>();
     public final MutableLiveData<SingleEvent<String>> shareEvent = new MutableLiveData<>();
 
     // Texts
-    public final MutableLiveData<String> labelProfile = new MutableLiveData<>();
-    public final MutableLiveData<String> labelPlaces = new MutableLiveData<>();
-    public final MutableLiveData<String> labelPhotos = new MutableLiveData<>();
-    public final MutableLiveData<String> labelSettings = new MutableLiveData<>();
-    public final MutableLiveData<String> labelSignOut = new MutableLiveData<>();
-    public final MutableLiveData<String> labelDelete = new MutableLiveData<>();
-    public final MutableLiveData<String> labelShare = new MutableLiveData<>();
-    public final MutableLiveData<String> labelAbout = new MutableLiveData<>();
-    public final MutableLiveData<String> labelContact = new MutableLiveData<>();
-    public final MutableLiveData<String> labelTerms = new MutableLiveData<>();
-    public final MutableLiveData<String> labelName = new MutableLiveData<>();
+    public final MutableLiveData<String> labelBeenTo = new MutableLiveData<>();
+    public final MutableLiveData<String> labelTouristPlaces = new MutableLiveData<>();
+    public final MutableLiveData<String> labelShareButton = new MutableLiveData<>();
+    public final MutableLiveData<String> labelLanguage = new MutableLiveData<>();
+    public final MutableLiveData<String> labelLanguageValue = new MutableLiveData<>();
+    public final MutableLiveData<String> labelChangeButton = new MutableLiveData<>();
+    public final MutableLiveData<String> labelMyPhotos = new MutableLiveData<>();
+    public final MutableLiveData<String> labelPoints = new MutableLiveData<>();
+    public final MutableLiveData<String> labelListEmpty = new MutableLiveData<>();
+    public final MutableLiveData<String> labelMorePhotos = new MutableLiveData<>();
+    public final MutableLiveData<String> labelEmail = new MutableLiveData<>();
     public final MutableLiveData<String> userName = new MutableLiveData<>();
     public final MutableLiveData<String> toursCount = new MutableLiveData<>();
     public final MutableLiveData<String> rank = new MutableLiveData<>();
@@ -199,7 +199,7 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
 
                         // Accounts without Facebook that have an e-mail address
                         if (user.facebookId == null && user.email != null) {
-                            this.labelName.postValue(user.email);
+                            this.labelEmail.postValue(user.email);
                         }
                     }
                 }
@@ -212,24 +212,24 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
         return photos;
     }
 
-    public MutableLiveData<SingleEvent<Boolean>> getSignOutEvent() {
-        return signOutEvent;
+    public MutableLiveData<SingleEvent<Boolean>> getMorePhotosEvent() {
+        return morePhotosEvent;
     }
 
     public MutableLiveData<SingleEvent<String>> getShareEvent() {
         return shareEvent;
     }
 
-    public MutableLiveData<SingleEvent<Boolean>> getDeleteEvent() {
-        return deleteEvent;
+    public MutableLiveData<SingleEvent<Boolean>> getLanguageEvent() {
+        return languageEvent;
     }
 
-    public void requestDelete() {
-        deleteEvent.setValue(new SingleEvent<>(true));
+    public void requestLanguage() {
+        languageEvent.setValue(new SingleEvent<>(true));
     }
 
-    public void requestSignOut() {
-        signOutEvent.setValue(new SingleEvent<>(true));
+    public void requestMorePhotos() {
+        morePhotosEvent.setValue(new SingleEvent<>(true));
     }
 
     /**
@@ -248,15 +248,15 @@ public class SettingsViewModel extends ViewModel implements ViewMarker {
 
         this.strings = strings;
 
-        labelProfile.postValue(strings.beenTo);
-        labelPlaces.postValue(strings.touristPlaces);
-        labelPhotos.postValue(strings.shareButton);
-        labelSettings.postValue(strings.language);
-        labelSignOut.postValue(strings.languageValue);
-        labelDelete.postValue(strings.changeButton);
-        labelShare.postValue(strings.myPhotos);
-        labelAbout.postValue(strings.points);
-        labelContact.postValue(strings.listEmpty);
-        labelTerms.postValue(strings.morePhotos);
+        labelBeenTo.postValue(strings.beenTo);
+        labelTouristPlaces.postValue(strings.touristPlaces);
+        labelShareButton.postValue(strings.shareButton);
+        labelLanguage.postValue(strings.language);
+        labelLanguageValue.postValue(strings.languageValue);
+        labelChangeButton.postValue(strings.changeButton);
+        labelMyPhotos.postValue(strings.myPhotos);
+        labelPoints.postValue(strings.points);
+        labelListEmpty.postValue(strings.listEmpty);
+        labelMorePhotos.postValue(strings.morePhotos);
     }
 }
