@@ -122,8 +122,8 @@ public class MoreRatingActivity extends CustomAppEventBusActivity implements Mor
 
         Observer<SingleEvent<String>> messageObserver = event -> {
             if (event != null) {
-                // The event content is cast to String. A null message shows no dialog.
-                String message = (String) event.getContent();
+                // A null message shows no dialog.
+                String message = event.getContent();
 
                 if (message != null) {
                     new ErrorDialog(LocaleHelper.getLocalizedString(R.string.dialog_warning), message).show(this);

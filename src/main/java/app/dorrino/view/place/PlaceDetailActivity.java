@@ -284,7 +284,7 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
     private void observeTabs(TextViewModel textViewModel, Place place) {
         Observer<SingleEvent<AppStrings>> textObserver = content -> {
             if (content != null) {
-                AppStrings strings = (AppStrings) content.getContent();
+                AppStrings strings = content.getContent();
 
                 if (strings != null) {
                     // A new pager adapter is built each time strings arrive, replacing the
@@ -354,7 +354,7 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
     private void observePlaceDetail(PlaceDetailViewModel model) {
         Observer<SingleEvent<Place>> eventObserver = event -> {
             if (event != null) {
-                Place place = (Place) event.getContent();
+                Place place = event.getContent();
                 if (place != null) {
                     // The whole count is underlined. For example, 42 becomes "42" with the span
                     // running from 0 to 2.
@@ -406,7 +406,7 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
     private void observeCamera(CameraViewModel model) {
         Observer<SingleEvent<ImageFile>> cameraObserver = content -> {
             if (content != null) {
-                ImageFile file = (ImageFile) content.getContent();
+                ImageFile file = content.getContent();
                 if (file != null) {
                     // The photo is uploaded for placeId as read from the intent, which may be -1.
                     placeDetailViewModel.uploadPhoto(placeId, file.file); // Upload photo from camera

@@ -226,11 +226,10 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
      * */
     private void observeViewModel(final PlaceDetailOverviewViewModel overviewViewModel) {
 
-        // Each observer skips a null event or null content. It casts the content to the type it
-        // expects, so a payload of another type throws ClassCastException.
+        // Each observer skips a null event or null content.
         final Observer<SingleEvent<Double>> ratingObserver = event -> {
             if (event != null) {
-                final Double content = (Double) event.getContent();
+                final Double content = event.getContent();
 
                 if (content != null) {
                     showRating(content);
@@ -242,7 +241,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         // read-more text. False changes nothing, and nothing here collapses the view again.
         final Observer<SingleEvent<Boolean>> readMoreObserver = event -> {
             if (event != null) {
-                final Boolean content = (Boolean) event.getContent();
+                final Boolean content = event.getContent();
 
                 if (content != null) {
                     if (content){
@@ -256,7 +255,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
 
         final Observer<SingleEvent<Coordinate>> mapObserver = event -> {
             if (event != null) {
-                final Coordinate content = (Coordinate) event.getContent();
+                final Coordinate content = event.getContent();
 
                 if (content != null) {
                     openNavigation(content);
@@ -269,7 +268,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
         // check, otherwise it dials at once.
         final Observer<SingleEvent<String>> phoneObserver = event -> {
             if (event != null) {
-                final String content = (String) event.getContent();
+                final String content = event.getContent();
 
                 if (content != null) {
                     phoneNumber = content;
@@ -285,7 +284,7 @@ public class PlaceDetailOverviewFragment extends Fragment implements OnMapReadyC
 
         final Observer<SingleEvent<String>> websiteObserver = event -> {
             if (event != null) {
-                final String content = (String) event.getContent();
+                final String content = event.getContent();
 
                 if (content != null) {
                     openWebsite(content);

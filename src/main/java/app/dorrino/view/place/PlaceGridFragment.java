@@ -38,7 +38,7 @@ public class PlaceGridFragment extends Fragment implements PlaceDetailHost {
     private ArrayList<Place> places;
 
     private View createView(LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = (PlaceAllFragmentBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_places_all_grid, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_places_all_grid, container, false);
         View v = binding.getRoot();
 
         textViewModel = ViewModelProviders.of(this, TextFactories.create("places")).get(TextViewModel.class);

@@ -53,7 +53,7 @@ public class PlaceMapFragment2 extends Fragment implements OnMapReadyCallback, G
     private ArrayList<Place> places;
 
     private View createView(LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = (PlaceAllBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_places_all_pin, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_places_all_pin, container, false);
         View v = binding.getRoot();
 
         textViewModel = ViewModelProviders.of(this, TextFactories.create("places")).get(TextViewModel.class);

@@ -174,7 +174,7 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
         // The content is the message, shown under a localized warning title.
         final Observer<SingleEvent<String>> error = event -> {
             if (event != null) {
-                final String content = (String) event.getContent();
+                final String content = event.getContent();
 
                 if (content != null) {
                     final String title = LocaleHelper.getLocalizedString(R.string.dialog_warning);

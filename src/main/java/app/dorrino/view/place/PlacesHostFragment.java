@@ -166,7 +166,7 @@ public class PlacesHostFragment extends Fragment {
         // nothing.
         viewModel.getProgressEvent().observe(getViewLifecycleOwner(), progressEvent -> {
             if (progressEvent != null) {
-                Boolean isLoading = (Boolean) progressEvent.getContent();
+                Boolean isLoading = progressEvent.getContent();
                 if (isLoading != null && isLoading) {
                     EventBus.getDefault().post(new RefreshEvent());
                 }

@@ -98,10 +98,10 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
          * Handle view model observables
          * */
         private void observeRating(final ItemRatingViewModel questionViewModel) {
-            // Content is cast to Integer, and null events or null content are skipped.
+            // Null events or null content are skipped.
             final Observer<SingleEvent<Integer>> rating = event -> {
                 if (event != null) {
-                    final Integer content = (Integer) event.getContent();
+                    final Integer content = event.getContent();
 
                     if (content != null) {
                         showStars(binding, content);
