@@ -90,16 +90,16 @@ public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapte
 
         private void observeModel(ItemPlaceViewModel model, PlaceAllClickListener placeClickListener) {
 
-            Observer<SingleEvent<String>> titleObserver = event -> {
+            Observer<SingleEvent<String>> ratingObserver = event -> {
 
-                // A null event is ignored. A null header leaves ratingText unchanged.
+                // A null event is ignored. A null rating leaves ratingText unchanged.
                 if (event == null) {
                     return;
                 }
 
-                String header = event.getContent();
-                if(header != null) {
-                    SpannableString content = new SpannableString(header);
+                String rating = event.getContent();
+                if(rating != null) {
+                    SpannableString content = new SpannableString(rating);
                     content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                     binding.ratingText.setText(content);
                 }
@@ -110,7 +110,7 @@ public class PlaceAllListAdapter extends RecyclerView.Adapter<PlaceAllListAdapte
                     placeClickListener.onPlaceClick(place);
             };
 
-            model.getRating().observe(lifecycleOwner, titleObserver);
+            model.getRating().observe(lifecycleOwner, ratingObserver);
             model.getClicked().observe(lifecycleOwner, placeObserver);
         }
     }

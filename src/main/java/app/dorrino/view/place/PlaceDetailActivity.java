@@ -188,13 +188,13 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // placeId is read first because the observers pass it on. observeImageList installs the
+        // placeId is read first because the observers pass it on. setupImageList installs the
         // adapter that the photo observer casts. The permission request runs last, after every
         // observer is attached.
         readPlaceId();
         initBinding(savedInstanceState);
         setupToolbar();
-        observeImageList(binding.recyclerView);
+        setupImageList(binding.recyclerView);
         observeLocation(locationViewModel);
         observePlaceDetail(placeDetailViewModel);
         observeCamera(cameraViewModel);
@@ -267,7 +267,7 @@ public class PlaceDetailActivity extends CustomAppEventBusActivity implements Pl
      *
      * @param recyclerView RecyclerView
      */
-    private void observeImageList(RecyclerView recyclerView) {
+    private void setupImageList(RecyclerView recyclerView) {
         recyclerView.setAdapter(new PhotoListAdapter(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Nested scrolling is off so the strip doesn't scroll vertically on its own inside a

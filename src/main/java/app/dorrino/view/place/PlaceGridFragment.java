@@ -22,7 +22,6 @@ import app.dorrino.viewmodel.text.TextFactories;
 import app.dorrino.viewmodel.text.TextViewModel;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.parceler.Parcels;
 
@@ -109,7 +108,7 @@ public class PlaceGridFragment extends Fragment implements PlaceDetailHost {
                 });
             } else {
                 binding.mTitle.setVisibility(View.VISIBLE);
-                placeListAdapter.setPlaces((List<Place>) null);
+                placeListAdapter.setPlaces(null);
             }
         });
     }

@@ -151,17 +151,17 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
 
         private void observeModel(ItemPlaceViewModel model, PlaceClickListener placeClickListener) {
 
-            Observer<SingleEvent<String>> headerObserver = event -> {
+            Observer<SingleEvent<String>> ratingObserver = event -> {
 
-                // A null event is ignored. A null title leaves ratingText unchanged.
+                // A null event is ignored. A null rating leaves ratingText unchanged.
                 if (event == null) {
                     return;
                 }
 
-                String title = event.getContent();
-                if(title != null) {
-                    SpannableString content = new SpannableString(title);
-                    // The span runs from 0 to the title's length, so the whole text is underlined.
+                String rating = event.getContent();
+                if(rating != null) {
+                    SpannableString content = new SpannableString(rating);
+                    // The span runs from 0 to the rating's length, so the whole text is underlined.
                     content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                     binding.ratingText.setText(content);
                 }
@@ -174,7 +174,7 @@ public class PlaceListAdapter extends RecyclerView.Adapter<PlaceListAdapter.Plac
                     placeClickListener.onPlaceClick(place);
             };
 
-            model.getRating().observe(lifecycleOwner, headerObserver);
+            model.getRating().observe(lifecycleOwner, ratingObserver);
             model.getClicked().observe(lifecycleOwner, placeObserver);
         }
     }

@@ -83,16 +83,16 @@ public class PlaceMapFragment extends Fragment implements PlaceMapHost {
 
     private void observeViewModel(ItemPlaceViewModel viewModel) {
 
-        Observer<SingleEvent<String>> headerObserver = event -> {
+        Observer<SingleEvent<String>> ratingObserver = event -> {
 
-            // A null event is ignored. A null title leaves ratingText unchanged.
+            // A null event is ignored. A null rating leaves ratingText unchanged.
             if (event == null) {
                 return;
             }
 
-            String title = event.getContent();
-            if(title != null) {
-                SpannableString content = new SpannableString(title);
+            String rating = event.getContent();
+            if(rating != null) {
+                SpannableString content = new SpannableString(rating);
                 content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
                 binding.ratingText.setText(content);
             }
@@ -105,7 +105,7 @@ public class PlaceMapFragment extends Fragment implements PlaceMapHost {
             }
         };
 
-        viewModel.getRating().observe(getViewLifecycleOwner(), headerObserver);
+        viewModel.getRating().observe(getViewLifecycleOwner(), ratingObserver);
         viewModel.getClicked().observe(getViewLifecycleOwner(), placeObserver);
     }
 

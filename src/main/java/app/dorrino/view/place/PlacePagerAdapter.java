@@ -26,8 +26,6 @@ public class PlacePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(final int position) {
-        final String title = titles.get(position);
-
         switch (position) {
             case 0:
                 return PlaceDetailOverviewFragment.newInstance(place);

@@ -153,10 +153,10 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
      * Nested scrolling is off so the list moves with its scrolling parent instead of scrolling on
      * its own.
      */
-    private void setupList(final RecyclerView questionList) {
-        questionList.setAdapter(new RatingAdapter(this));
-        questionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        questionList.setNestedScrollingEnabled(false);
+    private void setupList(final RecyclerView ratingList) {
+        ratingList.setAdapter(new RatingAdapter(this));
+        ratingList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        ratingList.setNestedScrollingEnabled(false);
     }
 
     /**
@@ -165,14 +165,14 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
     private void observeViewModel(final PlaceDetailRatingViewModel ratingViewModel) {
         // The delivered value is only checked for null. The adapter gets the list read back from
         // the same LiveData.
-        final Observer<ArrayList<app.dorrino.data.model.Rating>> questions = list -> {
+        final Observer<ArrayList<app.dorrino.data.model.Rating>> ratingsObserver = list -> {
             if (list != null) {
                 ((RatingAdapter) binding.ratingList.getAdapter()).setRatings(ratingViewModel.getRatings().getValue());
             }
         };
 
         // The content is the message, shown under a localized warning title.
-        final Observer<SingleEvent<String>> error = event -> {
+        final Observer<SingleEvent<String>> messageObserver = event -> {
             if (event != null) {
                 final String content = event.getContent();
 
@@ -184,8 +184,8 @@ public class PlaceRatingFragment extends Fragment implements PlaceRatingHost {
             }
         };
 
-        ratingViewModel.getRatings().observe(getViewLifecycleOwner(), questions);
+        ratingViewModel.getRatings().observe(getViewLifecycleOwner(), ratingsObserver);
 
-        ratingViewModel.getMessageEvent().observe(getViewLifecycleOwner(), error);
+        ratingViewModel.getMessageEvent().observe(getViewLifecycleOwner(), messageObserver);
     }
 }

@@ -43,7 +43,7 @@ public class PlacesHostFragment extends Fragment {
     private PlaceSummary filter;
 
     private View createView(LayoutInflater inflater, @Nullable ViewGroup container) {
-        binding = (PlaceListBinding2) DataBindingUtil.inflate(inflater, R.layout.fragment_places_all, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_places_all, container, false);
         View v = binding.getRoot();
 
         // The text view model is built by a factory keyed with "places". The same key is used in
@@ -142,7 +142,7 @@ public class PlacesHostFragment extends Fragment {
             KeyboardUtils.hideKeyboard(getActivity());
             // Each new places value builds a fresh child fragment from the list. Children are
             // never reused between updates.
-            if ((filter) == null) {
+            if (filter == null) {
                 showFragment(R.id.frame, PlaceGridFragment.newInstance(places));
             } else {
                 if (filter.name != null)

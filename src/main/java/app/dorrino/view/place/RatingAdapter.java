@@ -97,9 +97,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
         /**
          * Handle view model observables
          * */
-        private void observeRating(final ItemRatingViewModel questionViewModel) {
+        private void observeRating(final ItemRatingViewModel ratingViewModel) {
             // Null events or null content are skipped.
-            final Observer<SingleEvent<Integer>> rating = event -> {
+            final Observer<SingleEvent<Integer>> scoreObserver = event -> {
                 if (event != null) {
                     final Integer content = event.getContent();
 
@@ -109,7 +109,7 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.RatingView
                 }
             };
 
-            questionViewModel.getScore().observe(lifecycleOwner, rating);
+            ratingViewModel.getScore().observe(lifecycleOwner, scoreObserver);
         }
 
         /**
