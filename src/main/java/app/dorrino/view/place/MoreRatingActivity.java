@@ -96,7 +96,7 @@ public class MoreRatingActivity extends CustomAppEventBusActivity implements Mor
     private void readPlaceExtra() {
         // Unwrap runs only when the extra is present. Otherwise place stays null.
         if (getIntent().getParcelableExtra("place") != null) {
-            place = (Place) Parcels.unwrap(getIntent().getParcelableExtra("place"));
+            place = Parcels.unwrap(getIntent().getParcelableExtra("place"));
         }
     }
 
