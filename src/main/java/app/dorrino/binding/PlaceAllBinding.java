@@ -87,7 +87,8 @@ public class PlaceAllBinding extends PlaceAllBindingBase
                 competitionButtonText = (String)competitionButton.getValue();
             }
         }
-        // This uses the same mask as the read above, so competitionButtonText is always fresh when applied.
+        // This uses the same mask as the read above, so competitionButtonText is always fresh when
+        // applied.
         if ((mDirtyFlags & 0xBL) != 0x0L) {
             TextViewBindingAdapter.setText(this.titleText, competitionButtonText);
         }
